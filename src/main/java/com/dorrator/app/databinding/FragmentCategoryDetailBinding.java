@@ -1,0 +1,82 @@
+package com.dorrator.app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the category detail layout: one list plus an isLoading variable.
+ */
+public abstract class FragmentCategoryDetailBinding extends ViewDataBinding {
+
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    @Bindable
+    protected java.lang.Boolean mIsLoading;
+
+    /**
+     * The list view comes from the subclass's mapped bindings array.
+     */
+    protected FragmentCategoryDetailBinding(java.lang.Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+    }
+    /**
+     * Abstract so the generated subclass can set its dirty bit and request a rebind.
+     */
+    public abstract void setIsLoading(@Nullable java.lang.Boolean isLoading);
+
+    public java.lang.Boolean getIsLoading() {
+        return mIsLoading;
+    }
+
+    /**
+     * Uses the default binding component set through DataBindingUtil, which may be null.
+     */
+    @NonNull
+    public static FragmentCategoryDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent.
+     */
+    @Deprecated
+    @NonNull
+    public static FragmentCategoryDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable java.lang.Object bindingComponent) {
+        // Inflates fragment_category_detail; the cast holds because that layout's binding extends
+        // this class.
+        return (FragmentCategoryDetailBinding)ViewDataBinding.inflateInternal(inflater, com.dorrator.app.R.layout.fragment_category_detail, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static FragmentCategoryDetailBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent.
+     */
+    @Deprecated
+    @NonNull
+    public static FragmentCategoryDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable java.lang.Object bindingComponent) {
+        // Inflates with no parent and no attach, so the caller must add the root view itself.
+        return (FragmentCategoryDetailBinding)ViewDataBinding.inflateInternal(inflater, com.dorrator.app.R.layout.fragment_category_detail, null, false, bindingComponent);
+    }
+    @NonNull
+    public static FragmentCategoryDetailBinding bind(@NonNull android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent.
+     */
+    @Deprecated
+    @NonNull
+    public static FragmentCategoryDetailBinding bind(@NonNull android.view.View view, @Nullable java.lang.Object bindingComponent) {
+        // The view must be the root of a fragment_category_detail layout, or the cast fails.
+        return (FragmentCategoryDetailBinding)bind(bindingComponent, view, com.dorrator.app.R.layout.fragment_category_detail);
+    }
+}

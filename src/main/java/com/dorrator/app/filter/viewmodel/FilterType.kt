@@ -1,0 +1,9 @@
+package com.dorrator.app.filter.viewmodel
+
+/**
+ * Decides which view holder the adapter uses for an item.
+ */
+enum class FilterType {
+    TITLE,
+    FILTER
+}

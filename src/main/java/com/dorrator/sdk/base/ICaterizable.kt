@@ -1,0 +1,6 @@
+package com.dorrator.sdk.base
+
+/**
+ * Marker interface with no members; types implement it only to be grouped under one type.
+ */
+interface ICaterizable

@@ -1,0 +1,132 @@
+package com.dorrator.sdk.di
+
+import android.app.Application
+import android.content.Context
+import com.google.android.exoplayer2.database.DatabaseProvider
+import com.google.android.exoplayer2.database.ExoDatabaseProvider
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import com.google.gson.GsonBuilder
+import com.dorrator.sdk.base.database.CoreDatabase
+import com.dorrator.sdk.download.DownloadDao
+import com.dorrator.sdk.download.DownloadRepository
+import com.dorrator.sdk.event.IVEventLogger
+import com.dorrator.sdk.event.IVEventLoggerImpl
+import com.dorrator.sdk.event.api.IVEventApi
+import com.dorrator.sdk.event.repository.IVEventRepository
+import com.dorrator.sdk.event.repository.IVEventRepositoryImpl
+import com.dorrator.sdk.live.api.LiveApi
+import com.dorrator.sdk.live.repository.LiveRepository
+import com.dorrator.sdk.live.repository.LiveRepositoryImpl
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import com.novoda.downloadmanager.StorageRoot
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.Executor
+
+internal val downloadModule = module {
+
+    single<DatabaseProvider> {
+        ExoDatabaseProvider(
+            get()
+        )
+    }
+
+    // Koin resolves by type, so this File binding is the only File in the module; both the
+    // SimpleCache and DownloadManager get() calls for a File receive filesDir.
+    single {
+        get<Context>().filesDir.absoluteFile
+    }
+
+    single {
+        SimpleCache(
+            get(),
+            LeastRecentlyUsedCacheEvictor(DEFAULT_EXO_VIDEO_CACHE_SIZE),
+            get()
+        )
+    }
+
+    single {
+        DownloadManager(
+            get(),
+            get(),
+            get(),
+            ExoplayerCacheDataSourceFactory(get(), get()).createDataSourceFactory(),
+            Executor { it.run() }
+        ).apply {
+            // Created paused, so nothing downloads until something in the app calls
+            // resumeDownloads on this shared instance.
+            pauseDownloads()
+        }
+    }
+
+    single<DownloadDao> { get<CoreDatabase>().ivDownloadDao() }
+
+    single {
+        // If there is no external files directory, the root is an empty string rather than null.
+        StorageRoot { get<Application>().getExternalFilesDir(null)?.parent ?: "" }
+    }
+
+    single {
+        com.novoda.downloadmanager.DownloadManager.getInstance(
+            get(),
+            get(),
+            getDownloadManagerConfig()
+        )
+    }
+
+    single {
+        DownloadRepository(
+            get(),
+            get(),
+            get(),
+            get()
+        )
+    }
+}
+
+internal val eventModule = module {
+    single<IVEventApi> {
+        // This builds its own Retrofit instance for the events base URL, separate from the shared
+        // Retrofit used by liveModule.
+        Retrofit.Builder()
+            .client(get())
+            .baseUrl("https://events.sdk.example/")
+            .addConverterFactory(
+                GsonConverterFactory.create(
+                    GsonBuilder()
+                        .setLenient()
+                        .create()
+                )
+            )
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
+            .build()
+            .create(IVEventApi::class.java)
+    }
+    single { get<CoreDatabase>().ivEventDao() }
+    single<IVEventRepository> {
+        IVEventRepositoryImpl(
+            get(),
+            get(),
+            get()
+        )
+    }
+    single<IVEventLogger> {
+        IVEventLoggerImpl(
+            get(),
+            get()
+        )
+    }
+}
+
+internal val liveModule = module {
+    // The LiveApi uses whatever Retrofit instance and base URL are registered elsewhere.
+    single { get<Retrofit>().create(LiveApi::class.java) }
+    single<LiveRepository> {
+        LiveRepositoryImpl(
+            get()
+        )
+    }
+}

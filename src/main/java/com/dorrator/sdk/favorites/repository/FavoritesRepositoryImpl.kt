@@ -1,0 +1,16 @@
+package com.dorrator.sdk.favorites.repository
+
+import com.dorrator.sdk.favorites.entity.Favorite
+import com.dorrator.sdk.favorites.entity.ItemType
+
+// RESOURCE ID
+internal fun List<Favorite>.getMediaIds(): List<Long> = this
+    .filter { favorite -> favorite.itemType?.toLowerCase() ==  ItemType.MEDIA.value.toLowerCase() }
+    .map { it.resourceId }
+
+/**
+ * Matching ignores case on both sides; a null itemType never matches, so such rows are dropped.
+ */
+internal fun List<Favorite>.getProductIds(): List<Long> = this
+    .filter { favorite -> favorite.itemType?.toLowerCase() ==  ItemType.PRODUCT.value.toLowerCase() }
+    .map { it.productId }
