@@ -164,8 +164,8 @@ object IVAuthenticator : KoinComponent {
             // Falls back to any stored user when the selected account has no matching user row.
             // The stale selected account was removed just above so it is not picked again.
             val randomUser = userRepository.getRandomUser()
-            currentUser = randomUser.userDetails
-            subscriptionItems = randomUser.subscriptions
+            currentUser = randomUser?.userDetails
+            subscriptionItems = randomUser?.subscriptions
         }
 
         // It's really a valid user
@@ -190,11 +190,9 @@ object IVAuthenticator : KoinComponent {
         // Logout from SDK
         userManager.currentUser = null
         userManager.currentUserSubscriptionItems = null
-        // Recurses to try the next stored user, but its result is ignored and this call always
-        // returns false. Each pass deletes the user it rejected, so the user list shrinks until it
-        // is empty.
-        verifyIfUserIsLoggedIn()
-        return false
+        // Recurses to try the next stored user. Each pass deletes the user it rejected, so the user
+        // list shrinks until a valid user is found or it is empty.
+        return verifyIfUserIsLoggedIn()
     }
 
     fun getAllClientAccountsAsLiveData(email: String): LiveData<List<ClientAccount>> {
@@ -211,8 +209,8 @@ object IVAuthenticator : KoinComponent {
         onError: () -> Unit
     ) {
         val response = authenticationRepository.forgotPassword(user)
-        // Any non-null response counts as success. No status field is checked.
-        if (response != null) {
+        // Only a successful HTTP status counts as success.
+        if (response.isSuccessful) {
             onSuccess()
         } else {
             onError()

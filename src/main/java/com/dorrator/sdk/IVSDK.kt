@@ -108,8 +108,8 @@ object IVSDK : KoinComponent {
         this@IVSDK.cacheEnabled = true
 
         // Chosen before the Koin modules are built, so anything created during init reads the URL
-        // for this environment.
-        baseUrl =
+        // for this environment. The system property ivsdk.api.url points the SDK at another server.
+        baseUrl = System.getProperty("ivsdk.api.url") ?:
                 when (environment) {
                     Environment.PROD -> "https://api.dorrator.com/"
                     Environment.STAGING -> "https://api.dorrator-staging.com/"

@@ -67,18 +67,18 @@ class AuthenticationTokenInterceptor(
         HEADER_DEVICE, getDeviceType())
     }
     // An Authorization header already set by the caller is kept and never replaced.
-    if (!url.contains("oauth/token") && TextUtils.isEmpty(authHeader) && userManager.getCurrentUser()
+    if (!url.contains("oauth/token") && TextUtils.isEmpty(authHeader) && userManager.currentUser
       != null
     ) {
       try {
         val account =
-          userAccountManager.getAccountForAccountName(userManager.getCurrentUser()?.accountName)
+          userAccountManager.getAccountForAccountName(userManager.currentUser?.accountName)
         // An expired token is fetched once and invalidated, so the next getAuthToken call has to
         // get a fresh one.
         if (userAccountManager.isTokenExpired(account)) {
           val future = accountManager.getAuthToken(
             account,
-            userAccountManager.getAccountType(),
+            userAccountManager.accountType,
             null,
             false,
             null,
@@ -87,12 +87,12 @@ class AuthenticationTokenInterceptor(
           // Blocks until the account manager returns, so this must not run on the main thread.
           val authResult = future.result
           accountManager.invalidateAuthToken(
-            userAccountManager.getAccountType(),
+            userAccountManager.accountType,
             authResult.getString(AccountManager.KEY_AUTHTOKEN))
         }
         val future = accountManager.getAuthToken(
           account,
-          userAccountManager.getAccountType(),
+          userAccountManager.accountType,
           null,
           false,
           null,

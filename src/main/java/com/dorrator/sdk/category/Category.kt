@@ -89,7 +89,7 @@ data class Category (
             return this.categorized?.items?.filter {
                 it.itemType == ItemType.MEDIA.value
             }?.map {
-                it.mediaItem
+                it.getMediaItem()
             }?.toMutableList() ?: emptyList()
         }
 

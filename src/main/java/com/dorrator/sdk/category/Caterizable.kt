@@ -2,6 +2,7 @@ package com.dorrator.sdk.category
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 import com.dorrator.sdk.base.entity.FavoriteInfo
 import com.dorrator.sdk.base.entity.Image
@@ -151,7 +152,7 @@ data class Caterizable(
           if (source.readInt() != 0) source.readLong() else null,  // startDate
           if (source.readInt() != 0) source.readLong() else null,  // endDate
           if (source.readInt() != 0) Image.CREATOR.createFromParcel(source) else null,  // coverArt
-          if (source.readInt() != 0) MediaViewingInfo.CREATOR.createFromParcel(source) else null,  // viewingInfo
+          if (source.readInt() != 0) parcelableCreator<MediaViewingInfo>().createFromParcel(source) else null,  // viewingInfo
           if (source.readInt() != 0) {
             // The list is framed as presence flag, then element count, then that many elements. A
             // null list and an empty list stay distinct: null writes only 0, while empty writes 1
@@ -184,7 +185,7 @@ data class Caterizable(
           source.readString(),  // datePurchased
           if (source.readInt() != 0) source.readInt() != 0 else null, // hasAccess
           source.readString(),  // srcSystem
-          if (source.readInt() != 0) BannerImage.CREATOR.createFromParcel(source) else null,  // images
+          if (source.readInt() != 0) parcelableCreator<BannerImage>().createFromParcel(source) else null,  // images
           if (source.readInt() != 0) {
             // Same framing as instances: flag, count, then each Media read by Media.CREATOR in the
             // order writeToParcel wrote them.

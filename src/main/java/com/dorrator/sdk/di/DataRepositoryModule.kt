@@ -9,17 +9,17 @@ import com.dorrator.sdk.playlist.api.PlaylistApi
 import com.dorrator.sdk.playlist.repository.PlaylistRepository
 import com.dorrator.sdk.playlist.repository.PlaylistRepositoryImpl
 import com.dorrator.sdk.product.repository.ProductRepository
-import org.koin.dsl.module
+import org.koin.dsl.ModuleDeclaration
 
 /**
  * Each repository is a Koin single, so one instance is shared per Koin application; the first
  * three are built by factory functions that also receive the definition parameters.
  */
-internal val dataRepositoryModule = module {
+internal val dataRepositoryModuleDeclaration: ModuleDeclaration = {
 
-    single<MediaRepository> { mediaRepositoryFactory(this, it) }
-    single<ProductRepository> { productRepositoryFactory(this, it) }
-    single<FavoritesRepository> { favoritesRepositoryFactory(this, it) }
+    single<MediaRepository> { MediaRepositoryFactory(this, it) }
+    single<ProductRepository> { ProductRepositoryFactory(this, it) }
+    single<FavoritesRepository> { FavoritesRepositoryFactory(this, it) }
     single<CategoryRepository> { CategoryRepositoryImpl(get<CategoryApi>()) }
     single<PlaylistRepository> { PlaylistRepositoryImpl(get<PlaylistApi>()) }
 

@@ -5,6 +5,7 @@ import android.content.Context
 import com.google.android.exoplayer2.database.DatabaseProvider
 import com.google.android.exoplayer2.database.ExoDatabaseProvider
 import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.gson.GsonBuilder
@@ -21,12 +22,14 @@ import com.dorrator.sdk.live.repository.LiveRepository
 import com.dorrator.sdk.live.repository.LiveRepositoryImpl
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.novoda.downloadmanager.StorageRoot
-import org.koin.dsl.module
+import org.koin.dsl.ModuleDeclaration
+import org.koin.dsl.bind
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.io.File
 import java.util.concurrent.Executor
 
-internal val downloadModule = module {
+internal val downloadModuleDeclaration: ModuleDeclaration = {
 
     single<DatabaseProvider> {
         ExoDatabaseProvider(
@@ -42,17 +45,17 @@ internal val downloadModule = module {
 
     single {
         SimpleCache(
-            get(),
+            get<File>(),
             LeastRecentlyUsedCacheEvictor(DEFAULT_EXO_VIDEO_CACHE_SIZE),
-            get()
+            get<DatabaseProvider>()
         )
-    }
+    } bind Cache::class
 
     single {
         DownloadManager(
-            get(),
-            get(),
-            get(),
+            get<Context>(),
+            get<DatabaseProvider>(),
+            get<Cache>(),
             ExoplayerCacheDataSourceFactory(get(), get()).createDataSourceFactory(),
             Executor { it.run() }
         ).apply {
@@ -62,38 +65,25 @@ internal val downloadModule = module {
         }
     }
 
-    single<DownloadDao> { get<CoreDatabase>().ivDownloadDao() }
+    single<DownloadDao> { get<CoreDatabase>().downloadDao() }
 
     single {
         // If there is no external files directory, the root is an empty string rather than null.
         StorageRoot { get<Application>().getExternalFilesDir(null)?.parent ?: "" }
     }
 
-    single {
-        com.novoda.downloadmanager.DownloadManager.getInstance(
-            get(),
-            get(),
-            getDownloadManagerConfig()
-        )
-    }
+    single(definition = NovodaDownloadManagerFactory)
 
-    single {
-        DownloadRepository(
-            get(),
-            get(),
-            get(),
-            get()
-        )
-    }
+    single<DownloadRepository>(definition = NovodaDownloadRepositoryFactory)
 }
 
-internal val eventModule = module {
+internal val eventModuleDeclaration: ModuleDeclaration = {
     single<IVEventApi> {
         // This builds its own Retrofit instance for the events base URL, separate from the shared
         // Retrofit used by liveModule.
         Retrofit.Builder()
             .client(get())
-            .baseUrl("https://events.sdk.example/")
+            .baseUrl(System.getProperty("ivsdk.events.url") ?: "https://events.sdk.example/")
             .addConverterFactory(
                 GsonConverterFactory.create(
                     GsonBuilder()
@@ -121,7 +111,7 @@ internal val eventModule = module {
     }
 }
 
-internal val liveModule = module {
+internal val liveModuleDeclaration: ModuleDeclaration = {
     // The LiveApi uses whatever Retrofit instance and base URL are registered elsewhere.
     single { get<Retrofit>().create(LiveApi::class.java) }
     single<LiveRepository> {

@@ -5,17 +5,17 @@ import org.koin.dsl.module
 /***
  * Koin module for Network
  */
-val networkModule = module(moduleDeclaration = networkModuleDeclaration)
+val networkModule = module(moduleDeclaration = NetworkModuleLambda)
 
 /***
  * Koin module for authentication
  */
-val authenticationModule = module(moduleDeclaration = authenticationModuleDeclaration)
+val authenticationModule = module(moduleDeclaration = AuthenticationModule)
 
 /***
  * Koin module for Player
  */
-val playerModule = module(moduleDeclaration = playerModuleDeclaration)
+val playerModule = module(moduleDeclaration = PlayerModuleLambda)
 
 /***
  * Koin Module for Downloading
@@ -35,7 +35,7 @@ val dataRepositoryModule = module(moduleDeclaration = dataRepositoryModuleDeclar
 /***
  * Koin module to provide search related dependencies
  */
-val searchModule = module(moduleDeclaration = searchModuleDeclaration)
+val searchModule = module(moduleDeclaration = SearchModuleLambda)
 
 /***
  * Koin module for event related dependencies

@@ -13,40 +13,28 @@ import com.dorrator.sdk.playlist.repository.PlaylistRepository
 import com.dorrator.sdk.product.db.ProductDao
 import com.dorrator.sdk.product.repository.ProductRepository
 
-import org.koin.dsl.module
+import org.koin.dsl.ModuleDeclaration
 
 /**
  * Koin module for the **cached data layer** – DAOs and data repositories.
  */
-val cachedDataRepositoryModule = module {
+val cachedDataRepositoryModuleDeclaration: ModuleDeclaration = {
 
     // DAOs
-    single<MediaDao>(definition = CachedMediaDaoFactory)
+    single<MediaDao>(definition = MediaDaoFactory)
     // Each DAO is a Koin single, so every repository that asks for a DAO type shares one instance
     // for the life of the Koin application.
-    single<ProductDao>(definition = CachedProductDaoFactory)
-    single<FavoriteDao>(definition = CachedFavoriteDaoFactory)
-    single<CategoryDao>(definition = CachedCategoryDaoFactory)
-    single<PlaylistDao>(definition = CachedPlaylistDaoFactory)
-    single<FilterDao>(definition = CachedFilterDaoFactory)
+    single<ProductDao>(definition = ProductDaoFactory)
+    single<FavoriteDao>(definition = FavoriteDaoFactory)
+    single<CategoryDao>(definition = CategoryDaoFactory)
+    single<PlaylistDao>(definition = PlaylistDaoFactory)
+    single<FilterDao>(definition = FilterDaoFactory)
 
     // Repositories
     single<MediaRepository>(definition = CachedMediaRepositoryFactory)
     single<ProductRepository>(definition = CachedProductRepositoryFactory)
     single<FavoritesRepository>(definition = CachedFavoritesRepositoryFactory)
-    single<CategoryRepository>(definition = CachedCategoryRepositoryFactory)
-    single<PlaylistRepository>(definition = CachedPlaylistRepositoryFactory)
-    single<FilterRepository>(definition = CachedFilterRepositoryFactory)
-}
-
-/**
- * Koin module for the uncached data repositories.
- */
-val dataRepositoryModule = module {
-    // This module binds the same repository types as cachedDataRepositoryModule; loading both into
-    // one Koin application makes one definition override the other or fail, depending on override
-    // settings.
-    single<MediaRepository>(definition = MediaRepositoryFactory)
-    single<ProductRepository>(definition = ProductRepositoryFactory)
-    single<FavoritesRepository>(definition = FavoritesRepositoryFactory)
+    single<CategoryRepository>(definition = CategoryRepositoryFactory)
+    single<PlaylistRepository>(definition = PlaylistRepositoryFactory)
+    single<FilterRepository>(definition = FilterRepositoryFactory)
 }

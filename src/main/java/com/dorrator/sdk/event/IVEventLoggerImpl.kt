@@ -18,7 +18,7 @@ import com.dorrator.sdk.utils.isNetworkAvailable
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class IVEventLoggerImpl(
+internal class IVEventLoggerImpl(
     private val userRepository: UserRepository,
     private val ivEventRepository: IVEventRepository
 ) : IVEventLogger {
@@ -53,7 +53,7 @@ class IVEventLoggerImpl(
         val user = getUser()
 
         // Create IVEvent to be used in generating event
-        val ivEvent =  IVEvent(eventType = type.value, eventDate = System.currentTimeMillis() / 1000,
+        val ivEvent =  IVEvent(type = type.value, occurredAt = System.currentTimeMillis() / 1000,
             userId = user?.userDetails?.userId,
             accountId = user?.userDetails?.accountId)
         if (media != null) {
@@ -76,7 +76,7 @@ class IVEventLoggerImpl(
         }
 
         // Marks the event as offline when there is no connectivity
-        ivEvent.offline = !isNetworkAvailable(IVSDK.application)
+        ivEvent.offline = !IVSDK.application.isNetworkAvailable()
         ivEvent.segment = segment
 
         // Return user and ivEvent objects to be used when posting event

@@ -31,7 +31,7 @@ data class PlaylistItems (
             val readInt = parcel.readInt()
             val list = ArrayList<Media>(readInt).apply {
                 repeat(readInt) {
-                    this.add(Media.createFromParcel(parcel))
+                    this.add(Media.CREATOR.createFromParcel(parcel))
                 }
             }
             return PlaylistItems(list)

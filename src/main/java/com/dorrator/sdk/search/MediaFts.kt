@@ -9,7 +9,7 @@ import com.dorrator.sdk.media.entity.Media
  */
 @Fts4(
     contentEntity = Media::class,
-    prefixSizes = [1,2,3]
+    prefix = [1,2,3]
 )
 @Entity(tableName = "media_fts")
 data class MediaFts(

@@ -10,7 +10,7 @@ import com.dorrator.sdk.playlist.Playlist
  */
 @Fts4(
     contentEntity = Playlist::class,
-    prefixSizes = [1,2,3]
+    prefix = [1,2,3]
 )
 @Entity(tableName = "playlists_fts")
 data class PlaylistFts(

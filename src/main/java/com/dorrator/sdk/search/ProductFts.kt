@@ -9,7 +9,7 @@ import com.dorrator.sdk.product.entity.Product
  */
 @Fts4(
     contentEntity = Product::class,
-    prefixSizes = [1,2,3]
+    prefix = [1,2,3]
 )
 @Entity(tableName = "products_fts")
 data class ProductFts(

@@ -7,7 +7,7 @@ import com.dorrator.sdk.playlist.Playlist
 import com.dorrator.sdk.product.entity.Product
 
 @Dao
-internal interface SearchDao {
+interface SearchDao {
     /**
      * The FTS rowid equals the content table's id, so the join returns whole playlist rows.
      */

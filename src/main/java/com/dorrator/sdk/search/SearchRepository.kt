@@ -8,7 +8,7 @@ import com.dorrator.sdk.product.entity.Product
 /**
  * Search over the server API and the local full-text tables for playlists, products and media.
  */
-internal interface SearchRepository {
+interface SearchRepository {
    suspend fun findAllMatching(searchTerm: String): IVResult<SearchResponse>
 
    suspend fun getPlaylistsForSearchTerm(searchTerm: String): List<Playlist>

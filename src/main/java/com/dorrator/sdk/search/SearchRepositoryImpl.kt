@@ -14,13 +14,13 @@ internal class SearchRepositoryImpl(val searchDao:SearchDao,
                                     val mediaDao: MediaDao,
                                     val productDao: ProductDao) : SearchRepository{
 
-    override suspend fun findAllMatching(searchTerm: String): IVResult<SearchResponse?> {
+    override suspend fun findAllMatching(searchTerm: String): IVResult<SearchResponse> {
        try {
            val response = searchApi.search(searchTerm)
            val result =response.toIVResult()
            // Results are cached locally only on success, so the DAO search methods below can find
            // items returned by the server.
-           if(result.isSuccessful()){
+           if(result.isSuccessful){
                val searchResponse = result.data
                // A missing media or product section becomes an empty list, so both inserts always
                // run, even with nothing to insert.

@@ -32,6 +32,12 @@ fun Context.isNetworkAvailable(): Boolean {
 /**
  * Reads errorBody() once; the body stream is consumed, so a second call sees no error text.
  */
+/**
+ * The error of a failed response; null when the response was successful.
+ */
+val <T> Response<T>.error: Error?
+    @JvmName("errorOrNull") get() = if (isSuccessful) null else getError()
+
 fun <T>Response<T>.getError(): Error = Error("HTTP Response Code: ${code()} - Message: ${message()} - Error Body: ${errorBody()?.string()}")
 
 fun SwitchCompat.updateDownloadView(download: Download?) {
@@ -126,6 +132,6 @@ fun Category.getContent(): List<Caterizable> = categorized?.items ?: listOf()
  * The item type is matched exactly and is case-sensitive; mediaItem is assumed set for every
  * "media" item.
  */
-fun List<Caterizable>.filterToMediaOnly(): List<Media> = this.filter { it.itemType == "media" }.map { it.mediaItem }
+fun List<Caterizable>.filterToMediaOnly(): List<Media> = this.filter { it.itemType == "media" }.map { it.getMediaItem() }
 
-fun List<Caterizable>.filterToProductOnly(): List<Product> = this.filter { it.itemType == "product" }.map { it.productItem }
+fun List<Caterizable>.filterToProductOnly(): List<Product> = this.filter { it.itemType == "product" }.map { it.getProductItem() }

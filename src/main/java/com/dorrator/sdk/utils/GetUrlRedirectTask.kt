@@ -24,7 +24,7 @@ class GetUrlRedirectTask(private val onRedirectSuccess: (String) -> Unit)
         try {
             val urlConnection = URL(url).openConnection() as HttpURLConnection
             // Sends the current user's token so the redirect endpoint accepts the request.
-            urlConnection.setRequestProperty("Authorization", "Bearer ${IVAuthenticator.getCurrentUserToken()}")
+            urlConnection.setRequestProperty("Authorization", "Bearer ${IVAuthenticator.currentUserToken}")
             // Redirects must not be followed, or the Location header of the first response would
             // be lost.
             urlConnection.instanceFollowRedirects = false

@@ -12,6 +12,6 @@ interface AuthenticationRepository {
 
     suspend fun authenticate(user: AuthenticationUser): IVResult<AuthenticationInfo>
     suspend fun refreshToken(refreshToken: String): IVResult<AuthenticationInfo>
-    suspend fun forgotPassword(user: ForgotPasswordBody) : IVResult<ForgotPasswordResponse>
+    suspend fun forgotPassword(user: ForgotPasswordBody) : IVResult<ForgotPasswordResponse?>
 
 }

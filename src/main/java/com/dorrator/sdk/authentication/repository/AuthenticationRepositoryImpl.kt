@@ -8,7 +8,7 @@ import com.dorrator.sdk.authentication.ForgotPasswordResponse
 import com.dorrator.sdk.authentication.api.AuthenticationApi
 import com.dorrator.sdk.utils.toIVResult
 
-class AuthenticationRepositoryImpl(
+internal class AuthenticationRepositoryImpl(
     private val api: AuthenticationApi
 ) : AuthenticationRepository {
 
@@ -21,7 +21,7 @@ class AuthenticationRepositoryImpl(
         }
     }
 
-    private suspend fun authenticateWithPassword(email: String, password: String, accountId: Int, location: String): IVResult<AuthenticationInfo> {
+    private suspend fun authenticateWithPassword(email: String, password: String, accountId: Int, location: String?): IVResult<AuthenticationInfo> {
         return api.authenticateWithPassword(GrantType.PASSWORD.value, email, password, accountId, location).toIVResult()
     }
 
@@ -36,7 +36,7 @@ class AuthenticationRepositoryImpl(
         return api.refreshToken(GrantType.REFRESH_TOKEN.value, refreshToken).toIVResult()
     }
 
-    override suspend fun forgotPassword(user: ForgotPasswordBody): IVResult<ForgotPasswordResponse> {
+    override suspend fun forgotPassword(user: ForgotPasswordBody): IVResult<ForgotPasswordResponse?> {
         return api.forgotPassword(user).toIVResult()
     }
 }

@@ -21,7 +21,7 @@ internal open class CategoryRepositoryImpl(val api: CategoryApi) : CategoryRepos
             }
         }
 
-    override fun getCategoryByIdAsLiveData(id: Long): LiveData<Category> =
+    override fun getCategoryByIdAsLiveData(id: Long): LiveData<Category?> =
         liveData(IVSDKErrorHandler) {
             with(getCategoryById(id)) {
                 if (isSuccessful) data?.let { emit(it) }
@@ -53,7 +53,7 @@ internal open class CategoryRepositoryImpl(val api: CategoryApi) : CategoryRepos
         }
     }
 
-    override suspend fun getCategoryById(id: Long): IVResult<Category> =
+    override suspend fun getCategoryById(id: Long): IVResult<Category?> =
         with(api.getCategory(id)) {
             if (isSuccessful) {
                 // data is null when the successful response has no body.

@@ -7,7 +7,7 @@ import com.dorrator.sdk.base.database.BaseDao
 import com.dorrator.sdk.clientaccount.entity.ClientAccount
 
 @Dao
-internal interface ClientAccountDao: BaseDao<ClientAccount> {
+interface ClientAccountDao: BaseDao<ClientAccount> {
 	
 	/**
 	 * This returns every cached row with no filter by email, so accounts cached for earlier emails

@@ -12,7 +12,7 @@ interface ClientAccountRepository {
 	/**
 	 * Get all client accounts using suspend function.
 	 */
-	suspend fun getAllClientAccounts(email: String): List<ClientAccount>
+	suspend fun getAllClientAccounts(email: String?): List<ClientAccount>
 
 	/**
 	 * Get all client accounts using [LiveData].

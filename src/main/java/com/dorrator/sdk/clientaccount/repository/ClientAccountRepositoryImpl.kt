@@ -8,7 +8,7 @@ import com.dorrator.sdk.clientaccount.entity.ClientAccount
 
 internal open class ClientAccountRepositoryImpl(val api: ClientAccountApi) : ClientAccountRepository {
 
-	override suspend fun getAllClientAccounts(email: String): List<ClientAccount> {
+	override suspend fun getAllClientAccounts(email: String?): List<ClientAccount> {
 		val response = api.getClientAccounts(email)
 		// A non-success HTTP status gives an empty list rather than an error.
 		if (response.isSuccessful) {

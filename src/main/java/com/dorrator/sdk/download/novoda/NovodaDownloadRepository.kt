@@ -144,7 +144,7 @@ class NovodaDownloadRepository(
             val mediaResult = mediaRepository.getMediaById(media.resourceId)
 
             // Media already marked offline is not queued again.
-            if (mediaResult.data?.isOffline() == true) {
+            if (mediaResult.data?.isOffline == true) {
                 return@launch
             }
 
@@ -177,7 +177,7 @@ class NovodaDownloadRepository(
                 0f,
                 media.resourceId,
                 fileLocation,
-                streamResolution = resolution
+                resolution = resolution
             )
 
             // The stored record is set to DOWNLOADING at 0 before the batch starts, so the first
@@ -228,7 +228,7 @@ class NovodaDownloadRepository(
             if (ivDownloadStatus == DownloadStatus.UNAVAILABLE) 0.0f else percentageDownloaded().toFloat(),
             this.downloadBatchId.rawId().toLong(),
             getFileLocation(this.downloadBatchId.rawId()),
-            streamResolution = StreamResolution.RES_720P
+            resolution = StreamResolution.RES_720P
         )
     }
 

@@ -6,7 +6,7 @@ import com.dorrator.sdk.base.database.BaseDao
 import com.dorrator.sdk.event.entity.IVEvent
 
 @Dao
-internal interface IVEventDao : BaseDao<IVEvent> {
+interface IVEventDao : BaseDao<IVEvent> {
     /**
      * Loads every stored event at once, with no ordering or limit; an empty table gives an empty
      * list.

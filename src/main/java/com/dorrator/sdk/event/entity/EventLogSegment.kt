@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson-serialized both in JSON requests and, through the converter, inside a single Room column.
  */
-internal data class EventLogSegment(
+data class EventLogSegment(
     @SerializedName("start") var start: Long,
     @SerializedName("end") var end: Long
 )

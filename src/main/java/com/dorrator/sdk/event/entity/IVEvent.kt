@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * One row is used both as a Room table row and as a JSON element of the request events list.
  */
 @Entity(tableName = "IVEvent")
-internal data class IVEvent(
+data class IVEvent(
     @PrimaryKey(autoGenerate = true)
     @SerializedName("id")
     var id: Long? = null,

@@ -41,12 +41,12 @@ internal class IVEventRepositoryImpl(
         // Getting the device id from the shared preferences
         val deviceId = preferenceManager.getDeviceId() ?: preferenceManager.createDeviceId()
 
-        val appName = IVSDK.getApplication().getString(R.string.app_name)
+        val appName = IVSDK.application.getString(R.string.app_name)
 
         // appVersion stays empty if the package lookup fails, so the upload still goes ahead.
         var appVersion = ""
         try {
-            val pInfo: PackageInfo = IVSDK.getApplication().packageManager.getPackageInfo(IVSDK.getApplication().packageName, 0)
+            val pInfo: PackageInfo = IVSDK.application.packageManager.getPackageInfo(IVSDK.application.packageName, 0)
             appVersion = pInfo.versionName
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()

@@ -57,7 +57,7 @@ internal class FilterRepositoryImpl(val filterApi: FilterApi, val filterDao: Fil
     private suspend fun updateFilter(filters: Array<Filter>) {
         filters.forEach { filter ->
             filterDao.findFilterById(filter.id)?.let {
-                filter.selected = it.selected
+                filter.isSelected = it.isSelected
             }
             filterDao.insert(filter)
         }
@@ -70,7 +70,7 @@ internal class FilterRepositoryImpl(val filterApi: FilterApi, val filterDao: Fil
     override fun setFilterSelected(filter: Filter) {
         GlobalScope.launch(IVSDKErrorHandler) {
             // A null selected counts as false, so the first toggle sets it to true.
-            filter.selected = !(filter.selected ?: false)
+            filter.isSelected = !(filter.isSelected ?: false)
             filterDao.insert(filter)
         }
     }
@@ -78,7 +78,7 @@ internal class FilterRepositoryImpl(val filterApi: FilterApi, val filterDao: Fil
     override fun clearAllFilters() { GlobalScope.launch(IVSDKErrorHandler) {
         // Every cached filter is unselected and written back in one insert.
         filterDao.all().onEach {
-            it.selected = false
+            it.isSelected = false
         }.also { filters ->
             filterDao.insert(filters)
         }

@@ -76,5 +76,5 @@ interface LiveRepository {
      * IVResult<Void> carries only success or failure, never a body.
      */
     suspend fun deleteLiveStreamRegistration(registrationId: Long): IVResult<Void>
-    fun deleteLiveStreamRegistrationAsLiveData(registrationId: Long): LiveData<Void>
+    fun deleteLiveStreamRegistrationAsLiveData(registrationId: Long): LiveData<Void?>
 }

@@ -25,19 +25,19 @@ internal class LiveRepositoryImpl(val api: LiveApi) : LiveRepository {
         registered: Boolean,
         fromDate: String?,
         toDate: String?,
-        timeZone: String?,
+        timeZone: String,
         perPage: Int?,
         page: Int?
     ): IVResult<List<LiveStream>> {
-        // The public flag "registered" is sent to the API as "participating"; page and perPage are
+        // The public flag "registered" is sent to the API as "registered"; page and perPage are
         // passed through unchanged, including nulls.
         val response = api.getLiveStreams(
-            participating = registered,
+            registered = registered,
             fromDate = fromDate,
             toDate = toDate,
             timeZone = timeZone,
-            _page = page,
-            _numberPerPage = perPage
+            pageNumber = page,
+            perPage = perPage
         )
 
         if (response.isSuccessful) {
@@ -56,7 +56,7 @@ internal class LiveRepositoryImpl(val api: LiveApi) : LiveRepository {
         }
 
         return IVResult(
-            status = IVResultStatus.ERROR, message = response.error
+            status = IVResultStatus.ERROR, error = response.error
         )
     }
 
@@ -74,7 +74,7 @@ internal class LiveRepositoryImpl(val api: LiveApi) : LiveRepository {
                 status = IVResultStatus.SUCCESSFUL,
             )
         }
-        return IVResult(status = IVResultStatus.ERROR, message = response.error)
+        return IVResult(status = IVResultStatus.ERROR, error = response.error)
     }
 
     override suspend fun getLiveStreamStatus(id: Long): IVResult<LiveStreamStatus> {
@@ -89,15 +89,15 @@ internal class LiveRepositoryImpl(val api: LiveApi) : LiveRepository {
                 }
                 else -> IVResultStatus.ERROR
             },
-            message = response.error,
+            error = response.error,
         )
     }
 
     override suspend fun createLiveStreamRegistration(
         mediaId: Long,
-        accessType: LiveStreamAccessType?
+        accessType: LiveStreamAccessType
     ): IVResult<LiveStreamRegistration> {
-        val requestBody = CreateLiveStreamRequestBody(media = mediaId, accessType = accessType)
+        val requestBody = CreateLiveStreamRequestBody(mediaId = mediaId, accessType = accessType)
         val response = api.createLiveStreamRegistration(requestBody)
 
 
@@ -111,22 +111,21 @@ internal class LiveRepositoryImpl(val api: LiveApi) : LiveRepository {
                 }
                 else -> IVResultStatus.ERROR
             },
-            message = response.error,
+            error = response.error,
         )
     }
 
     override suspend fun updateLiveStreamRegistration(
         registrationId: Long,
-        attendedAt: Date?,
-        progressAt: Date?,
+        attendedAt: Date,
+        progressAt: Date,
         waitingForOnAir: Boolean
     ): IVResult<LiveStreamRegistration> {
-        // The public flag "waitingForOnAir" is sent as "inWaitingRoom"; null dates are passed
-        // through as they are.
+        // The public flag "waitingForOnAir" is sent as "waiting_for_on_air".
         val requestBody = UpdateLiveStreamRequestBody(
             attendedAt = attendedAt,
             progressAt = progressAt,
-            inWaitingRoom = waitingForOnAir,
+            waitingForOnAir = waitingForOnAir,
         )
         val response = api.updateLiveStreamRegistration(registrationId, requestBody)
 
@@ -139,7 +138,7 @@ internal class LiveRepositoryImpl(val api: LiveApi) : LiveRepository {
                 }
                 else -> IVResultStatus.ERROR
             },
-            message = response.error,
+            error = response.error,
         )
     }
 
@@ -153,7 +152,7 @@ internal class LiveRepositoryImpl(val api: LiveApi) : LiveRepository {
                 response.isSuccessful -> IVResultStatus.SUCCESSFUL
                 else -> IVResultStatus.ERROR
             },
-            message = response.error
+            error = response.error
         )
     }
 
@@ -164,7 +163,7 @@ internal class LiveRepositoryImpl(val api: LiveApi) : LiveRepository {
         searchMediaName: String?,
         searchUserName: String?,
         sortColumn: String?,
-        sortOrder: SortOrder?,
+        sortOrder: SortOrder,
         page: Int?,
         perPage: Int?,
     ): IVResult<List<LiveStreamRegistration>> {
@@ -186,7 +185,7 @@ internal class LiveRepositoryImpl(val api: LiveApi) : LiveRepository {
                 response.isSuccessful -> IVResultStatus.SUCCESSFUL
                 else -> IVResultStatus.ERROR
             },
-            message = response.error
+            error = response.error
         )
     }
 
@@ -198,7 +197,7 @@ internal class LiveRepositoryImpl(val api: LiveApi) : LiveRepository {
         registered: Boolean,
         fromDate: String?,
         toDate: String?,
-        timeZone: String?,
+        timeZone: String,
         perPage: Int?,
         page: Int?
     ): LiveData<List<LiveStream>> = liveData {
@@ -246,11 +245,11 @@ internal class LiveRepositoryImpl(val api: LiveApi) : LiveRepository {
         result.data?.let { data -> emit(data) }
     }
 
-    override fun deleteLiveStreamRegistrationAsLiveData(registrationId: Long): LiveData<Void> =
+    override fun deleteLiveStreamRegistrationAsLiveData(registrationId: Long): LiveData<Void?> =
         liveData {
             val result = deleteLiveStreamRegistration(registrationId)
             if (result.isSuccessful) {
-                emit(result.data!!)
+                emit(result.data)
             }
         }
 
@@ -261,7 +260,7 @@ internal class LiveRepositoryImpl(val api: LiveApi) : LiveRepository {
         searchMediaName: String?,
         searchUserName: String?,
         sortColumn: String?,
-        sortOrder: SortOrder?,
+        sortOrder: SortOrder,
         page: Int?,
         perPage: Int?
     ): LiveData<List<LiveStreamRegistration>> = liveData {

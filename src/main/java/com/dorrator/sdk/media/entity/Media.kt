@@ -3,6 +3,7 @@ package com.dorrator.sdk.media.entity
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.dorrator.sdk.R
@@ -75,10 +76,9 @@ data class Media(
     val imageUrl: String
         get() = coverArt?.original ?: ""
 
-    // first throws NoSuchElementException when instances is non-null but holds no HLS entry; it
-    // returns null only when instances itself is null.
+    // Null when there are no instances or none of them is HLS.
     val hlsUrl: String?
-        get() = instances?.first { it.format == MediaFormat.HLS }?.url
+        get() = instances?.firstOrNull { it.format == MediaFormat.HLS }?.url
 
     val progressiveInstances: List<MediaInstance>
         get() = instances?.filter { it.format == MediaFormat.MP4 } ?: emptyList()
@@ -271,7 +271,7 @@ data class Media(
                 startDate = if (readInt() != 0) readLong() else null,
                 endDate = if (readInt() != 0) readLong() else null,
                 coverArt = if (readInt() != 0) Image.CREATOR.createFromParcel(this) else null,
-                viewingInfo = if (readInt() != 0) MediaViewingInfo.CREATOR.createFromParcel(this) else null,
+                viewingInfo = if (readInt() != 0) parcelableCreator<MediaViewingInfo>().createFromParcel(this) else null,
                 instances = if (readInt() != 0) readInt().let { count ->
                     ArrayList<MediaInstance>(count).apply {
                         // The element count read just above bounds this loop; a mismatch with the
@@ -284,7 +284,7 @@ data class Media(
                 resourceUrl = readString(),
                 streamInfo = if (readInt() != 0) MediaStreamInfo.CREATOR.createFromParcel(this) else null,
                 isOffline = if (readInt() != 0) readInt() != 0 else null,
-                download = if (readInt() != 0) Download.CREATOR.createFromParcel(this) else null,
+                download = if (readInt() != 0) parcelableCreator<Download>().createFromParcel(this) else null,
                 relatedMedia = if (readInt() != 0) readInt().let { count ->
                     ArrayList<Media>(count).apply {
                         for (i in 0 until count) {

@@ -245,7 +245,7 @@ internal class CachedMediaRepositoryImpl(
         // A Download holding only the media id is taken to be the reset state. Its state is not
         // DOWNLOADED, so the media is stored as not downloaded and the copies in playlists and
         // products follow.
-        updateMediaDownload(media.resourceId, Download(mediaId = media.resourceId))
+        updateMediaDownload(media.resourceId, Download(id = media.resourceId))
     }
 
     override fun getOfflineMediaAsLiveData(): LiveData<List<Media>> {
@@ -261,15 +261,15 @@ internal class CachedMediaRepositoryImpl(
         mediaDao.insertMedia(response)
         val cachedMedia = mediaDao.getMediaForIds(mediaIds)
 
-        // order the results based on the input order
-        return mediaIds.map { id -> cachedMedia.first { it.resourceId == id } }
+        // order the results based on the input order; ids that failed to load are left out
+        return mediaIds.mapNotNull { id -> cachedMedia.firstOrNull { it.resourceId == id } }
     }
 
     override suspend fun setRecentlyViewed(
         id: Long,
         itemType: String,
         viewingInfo: MediaViewingInfo
-    ): IVResult<MediaListResponse?> {
+    ): IVResult<MediaListResponse> {
         // Save the viewing info to the local cache
         mediaDao.updateMediaViewingInfo(id, viewingInfo)
 

@@ -34,7 +34,7 @@ interface MediaRepository {
      */
     suspend fun getOfflineMedia(): List<Media>
     fun getFilteredMediaAsLiveData(): LiveData<List<Media>>
-    fun getMediaByIdAsLiveData(id: Long): LiveData<Media>
+    fun getMediaByIdAsLiveData(id: Long): LiveData<Media?>
     suspend fun getMediaById(id: Long): IVResult<Media>
     suspend fun getMediaForIds(mediaIds: List<Long>): List<Media>
     fun getMediaForIdsAsLiveData(ids: List<Long>): LiveData<List<Media>>
@@ -55,14 +55,14 @@ interface MediaRepository {
      */
     fun createResult(media: Media? = null, error: Error? = null): IVResult<Media> =
         IVResult(
-            entity= media,
+            data= media,
             status= if(error == null && media != null) IVResultStatus.SUCCESSFUL else IVResultStatus.ERROR,
             error= error
         )
 
     fun createListResult(media: List<Media>? = null, error: Error? = null): IVResult<List<Media>> =
         IVResult(
-            entity= media,
+            data= media,
             status= if(error == null && media != null) IVResultStatus.SUCCESSFUL else IVResultStatus.ERROR,
             error= error
         )

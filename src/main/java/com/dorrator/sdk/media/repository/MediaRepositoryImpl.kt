@@ -84,7 +84,7 @@ open class MediaRepositoryImpl(
      * Emits only on success; on failure the LiveData never gets a value, and observers must handle
      * that.
      */
-    override fun getMediaByIdAsLiveData(id: Long): LiveData<Media> = liveData(IVSDKErrorHandler) {
+    override fun getMediaByIdAsLiveData(id: Long): LiveData<Media?> = liveData(IVSDKErrorHandler) {
         val mediaResult = getMediaById(id)
         if (mediaResult.isSuccessful) {
             // Relies on a successful result always carrying data; a success with null data throws
@@ -128,7 +128,7 @@ open class MediaRepositoryImpl(
         if (!faveResp.isSuccessful)
             return createListResult(null, faveResp.getError())
 
-        val mediaIds = faveResp.body()?.mediaIds ?: emptyList()
+        val mediaIds = faveResp.body()?.getMediaIds() ?: emptyList()
         val favoriteMedia = getMediaForIds(mediaIds)
         updateMedia(ApiSource.FAVORITES, favoriteMedia)
         return createListResult(favoriteMedia)

@@ -16,7 +16,7 @@ interface PlaylistDao : BaseDao<Playlist> {
 
     suspend fun getPlaylist(id: Long): Playlist?
 
-    fun getPlaylistAsLiveData(id: Long): LiveData<Playlist>?
+    fun getPlaylistAsLiveData(id: Long): LiveData<Playlist?>
 
     suspend fun getOfflinePlaylists(): List<Playlist>
 

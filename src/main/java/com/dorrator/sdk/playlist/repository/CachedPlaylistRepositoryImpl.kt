@@ -21,7 +21,7 @@ import com.dorrator.sdk.utils.isNetworkAvailable
  * @property playlistDao The playlist database DAO
  * @property mediaRepository The media repository
  */
-class CachedPlaylistRepositoryImpl(
+internal class CachedPlaylistRepositoryImpl(
     playlistApi: PlaylistApi,
     val playlistDao: PlaylistDao,
     val mediaRepository: MediaRepository,
@@ -109,7 +109,7 @@ class CachedPlaylistRepositoryImpl(
     override suspend fun setPlaylistOfflineMode(
         id: Long,
         isOffline: Boolean,
-        resolution: StreamResolution,
+        resolution: StreamResolution?,
     ) {
         return playlistDao.setPlaylistOfflineMode(
             id,

@@ -35,7 +35,7 @@ interface PlaylistRepository {
 
     fun getAllPlaylistsAsLiveData(): LiveData<List<Playlist>>
 
-    fun getPlaylistAsLiveData(id: Long): LiveData<Playlist>
+    fun getPlaylistAsLiveData(id: Long): LiveData<Playlist?>
 
     suspend fun getOfflinePlaylists(): List<Playlist>
 

@@ -16,7 +16,7 @@ import com.dorrator.sdk.playlist.api.RemoveMediaItemsRequest
 import com.dorrator.sdk.playlist.api.UpdatePlaylistRequest
 import com.dorrator.sdk.utils.getError
 
-class PlaylistRepositoryImpl(private val playlistApi: PlaylistApi) :
+internal open class PlaylistRepositoryImpl(private val playlistApi: PlaylistApi) :
     PlaylistRepository {
 
     override suspend fun getAllPlaylists(): IVResult<List<Playlist>> {
@@ -117,7 +117,7 @@ class PlaylistRepositoryImpl(private val playlistApi: PlaylistApi) :
     override suspend fun setPlaylistOfflineMode(
         id: Long,
         isOffline: Boolean,
-        resolution: StreamResolution
+        resolution: StreamResolution?
     ) {
     }
 
@@ -130,7 +130,7 @@ class PlaylistRepositoryImpl(private val playlistApi: PlaylistApi) :
      */
     override fun getAllPlaylistsAsLiveData(): LiveData<List<Playlist>> = liveData(IVSDKErrorHandler) {
         val playlistResult = getAllPlaylists()
-        if (playlistResult.isSuccessful()) {
+        if (playlistResult.isSuccessful) {
             emit(playlistResult.data.orEmpty())
         } else {
             emit(emptyList())
@@ -147,9 +147,9 @@ class PlaylistRepositoryImpl(private val playlistApi: PlaylistApi) :
      * On failure nothing is emitted and observers receive no value. The !! throws if a successful
      * fetch had no body.
      */
-    override fun getPlaylistAsLiveData(id: Long): LiveData<Playlist> = liveData(IVSDKErrorHandler) {
+    override fun getPlaylistAsLiveData(id: Long): LiveData<Playlist?> = liveData(IVSDKErrorHandler) {
         val playlistResult = getPlaylist(id)
-        if (playlistResult.isSuccessful()) {
+        if (playlistResult.isSuccessful) {
             emit(playlistResult.data!!)
         }
     }

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Row per product id in the featured list; sort is its position in the last list stored.
  */
-@Entity("featured")
+@Entity(tableName = "featured")
 data class FeaturedProduct(
     @PrimaryKey val id: Long,
     val sort: Int,

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Row per product id in the recently added list; sort is its position in the last list stored.
  */
-@Entity("recently_added")
+@Entity(tableName = "recently_added")
 data class RecentlyAddedProduct(
     @PrimaryKey val id: Long,
     val sort: Int,

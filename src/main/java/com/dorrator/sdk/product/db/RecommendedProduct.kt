@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Row per product id in the recommended list; sort is its position in the last list stored.
  */
-@Entity("recommended")
+@Entity(tableName = "recommended")
 data class RecommendedProduct(
     @PrimaryKey val id: Long,
     val sort: Int,

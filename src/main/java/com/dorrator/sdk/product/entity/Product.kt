@@ -2,6 +2,7 @@ package com.dorrator.sdk.product.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 import com.dorrator.sdk.base.ICaterizable
 import com.dorrator.sdk.base.entity.FavoriteInfo
@@ -246,7 +247,7 @@ data class Product(
 			if(readInt()!=0) hasAccess = readInt()!=0
 			val srcSystem = readString()
 			var images: BannerImage?=null
-			if(readInt()!=0) images = BannerImage.CREATOR.createFromParcel(this)
+			if(readInt()!=0) images = parcelableCreator<BannerImage>().createFromParcel(this)
 			val resourceUrl = readString()
 			var media: ArrayList<Media>?=null
 			// The loop runs outSize times and keeps the written order, so the list rebuilds with

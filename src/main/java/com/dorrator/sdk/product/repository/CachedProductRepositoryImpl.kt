@@ -70,7 +70,7 @@ class CachedProductRepositoryImpl internal constructor(
             }
 
             //product details need to be updated every time
-            productDao.updateProductMedia(id, media)
+            productDao.updateProductMedia(id, media ?: emptyList())
         }
 
         emitSource(productDao.findProductByIdAsLiveData(id))

@@ -12,19 +12,19 @@ import retrofit2.Response
 interface ProductRepository {
     suspend fun refresh()
 
-    fun getRecentProductsAsLiveData(): LiveData<List<Product>?>
-    fun getPopularProductsAsLiveData(): LiveData<List<Product>?>
-    fun getFavoriteProductsAsLiveData(): LiveData<List<Product>?>
-    fun getFeaturedProductsAsLiveData(): LiveData<List<Product>?>
-    fun getRecommendedProductsAsLiveData(): LiveData<List<Product>?>
+    fun getRecentProductsAsLiveData(): LiveData<List<Product>>
+    fun getPopularProductsAsLiveData(): LiveData<List<Product>>
+    fun getFavoriteProductsAsLiveData(): LiveData<List<Product>>
+    fun getFeaturedProductsAsLiveData(): LiveData<List<Product>>
+    fun getRecommendedProductsAsLiveData(): LiveData<List<Product>>
     fun getProductByIdAsLiveData(id: Long): LiveData<Product?>
 
-    suspend fun getRecentProducts(): IVResult<List<Product>?>
-    suspend fun getPopularProducts(): IVResult<List<Product>?>
-    suspend fun getFavoriteProducts(): IVResult<List<Product>?>
-    suspend fun getFeaturedProducts(): IVResult<List<Product>?>
-    suspend fun getRecommendedProducts(): IVResult<List<Product>?>
-    suspend fun getRelatedProducts(id: Long): IVResult<List<Product>?>
+    suspend fun getRecentProducts(): IVResult<List<Product>>
+    suspend fun getPopularProducts(): IVResult<List<Product>>
+    suspend fun getFavoriteProducts(): IVResult<List<Product>>
+    suspend fun getFeaturedProducts(): IVResult<List<Product>>
+    suspend fun getRecommendedProducts(): IVResult<List<Product>>
+    suspend fun getRelatedProducts(id: Long): IVResult<List<Product>>
     suspend fun getProductById(id: Long): IVResult<Product?>
     suspend fun getProductsForIds(productIds: List<Long>): List<Product>
     suspend fun getOfflineProducts(): List<Product>?
@@ -53,7 +53,7 @@ interface ProductRepository {
     /**
      * An empty list is still a success; only a null list or a non-null error yields ERROR.
      */
-    fun createListResult(products: List<Product?>? = null, error: Error? = null): IVResult<List<Product?>?> {
+    fun createListResult(products: List<Product>? = null, error: Error? = null): IVResult<List<Product>> {
         val status = if (error != null || products == null)
             IVResultStatus.ERROR
         else
@@ -64,7 +64,7 @@ interface ProductRepository {
     /**
      * A successful response with no body or no product list becomes ERROR with a null error.
      */
-    fun generateProductListResponseResult(response: Response<ProductListResponse>): IVResult<List<Product?>?> {
+    fun generateProductListResponseResult(response: Response<ProductListResponse>): IVResult<List<Product>> {
         val items = if (response.isSuccessful)
             response.body()?.products
         else
@@ -72,7 +72,7 @@ interface ProductRepository {
 
         // The error is read only from unsuccessful responses, so success never carries one.
         val error = if (!response.isSuccessful)
-            getError(response)
+            response.getError()
         else
             null
         return createListResult(items, error)

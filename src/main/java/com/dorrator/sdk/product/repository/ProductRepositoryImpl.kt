@@ -10,7 +10,7 @@ import com.dorrator.sdk.product.api.ProductApi
 import com.dorrator.sdk.product.entity.Product
 import com.dorrator.sdk.utils.error
 
-class ProductRepositoryImpl(
+open class ProductRepositoryImpl(
     private val productApi: ProductApi,
     private val favoriteApi: FavoriteApi,
 ) : ProductRepository {
@@ -50,7 +50,7 @@ class ProductRepositoryImpl(
      * Unlike the other LiveData builders this one uses no error handler context, and it emits
      * nothing when the lookup fails or returns no product.
      */
-    override fun getProductByIdAsLiveData(id: Long): LiveData<Product> = liveData {
+    override fun getProductByIdAsLiveData(id: Long): LiveData<Product?> = liveData {
         val result = getProductById(id)
         result.data.let {
             if (result.isSuccessful && it != null) {
@@ -93,7 +93,7 @@ class ProductRepositoryImpl(
     /**
      * Get Product details and it's media data
      */
-    override suspend fun getProductById(id: Long): IVResult<Product> {
+    override suspend fun getProductById(id: Long): IVResult<Product?> {
         val productDetailsResponse = productApi.getProductDetails(id)
         return if (productDetailsResponse.isSuccessful) {
             val product = productDetailsResponse.body()?.product
@@ -145,7 +145,7 @@ class ProductRepositoryImpl(
         }
 
         // A successful response with no body is treated as having no favorite ids.
-        val favoriteIds: List<Long> = favoritesResponse.body()?.productIds ?: listOf()
+        val favoriteIds: List<Long> = favoritesResponse.body()?.getProductIds() ?: listOf()
 
         // Get the product objects for each favorite product Id
         val favorites: List<Product> = getProductsForIds(favoriteIds)
@@ -215,7 +215,7 @@ class ProductRepositoryImpl(
     override suspend fun updateProductIsFavorite(id: Long, isFavorite: Boolean) {
     }
 
-    suspend fun fetchProducts(apiSource: ApiSource): IVResult<List<Product>> {
+    open suspend fun fetchProducts(apiSource: ApiSource): IVResult<List<Product>> {
         // Only the featured, popular and recently added sources map to a request; any other source
         // makes no call.
         val response = when (apiSource) {

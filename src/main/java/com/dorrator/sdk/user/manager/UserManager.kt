@@ -65,8 +65,8 @@ class UserManager internal constructor(
     }
 
     /**
-     * The account is deleted only if it still exists; currentUser and currentUserToken are left as
-     * they were, only the saved selections are cleared.
+     * The account is deleted only if it still exists; the current user, its token and status and
+     * the saved selections are cleared.
      */
     fun logoutUser() {
         val accountName = currentUser?.accountName
@@ -77,6 +77,9 @@ class UserManager internal constructor(
 
         sharedPreferencesManager.setSelectedUserName(null)
         sharedPreferencesManager.setSelectedAccountName(null)
+        currentUser = null
+        currentUserStatus = null
+        currentUserSubscriptionItems = null
 
     }
 }

@@ -83,7 +83,7 @@ internal class UserRepositoryImpl(
 
     override suspend fun getUserByAccountName(accountName: String): User? {
         // Returns the first match if several rows share the account name.
-        return dao.getUserByAccountName(accountName).firstOrNull()
+        return dao.getUserByAccountName(accountName)?.firstOrNull()
     }
 
     override suspend fun getRandomUser(): User? {

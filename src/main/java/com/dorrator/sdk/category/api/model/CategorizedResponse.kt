@@ -43,7 +43,7 @@ data class CategorizedResponse(
             // Presizes the list to the count; a negative count would make ArrayList throw.
             val items = ArrayList<Caterizable>(size)
             while( size > 0){
-                val item = Caterizable.createFromParcel(parcel)
+                val item = Caterizable.CREATOR.createFromParcel(parcel)
                 items.add(item)
                 size--
             }

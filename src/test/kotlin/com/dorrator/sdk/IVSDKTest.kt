@@ -1,0 +1,33 @@
+package com.dorrator.sdk
+
+import com.dorrator.sdk.download.novoda.NovodaDownloadRepository
+import com.dorrator.sdk.media.repository.CachedMediaRepositoryImpl
+import com.dorrator.sdk.playlist.repository.CachedPlaylistRepositoryImpl
+import com.dorrator.sdk.product.repository.CachedProductRepositoryImpl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class IVSDKTest {
+
+    @Test
+    fun initResolvesEveryRepositoryAndTheEventLogger() {
+        // nothing listens there, so no call leaves this machine
+        System.setProperty("ivsdk.api.url", "http://127.0.0.1:9/")
+        IVSDK.init(RuntimeEnvironment.getApplication(), Environment.PROD)
+
+        assertEquals("http://127.0.0.1:9/", IVSDK.baseUrl)
+        assertTrue(IVSDK.mediaDataRepository is CachedMediaRepositoryImpl)
+        assertTrue(IVSDK.productDataRepository is CachedProductRepositoryImpl)
+        assertTrue(IVSDK.playlistRepository is CachedPlaylistRepositoryImpl)
+        assertTrue(IVSDK.downloadRepository is NovodaDownloadRepository)
+        listOf(IVSDK.favoritesDataRepository, IVSDK.categoryDataRespository, IVSDK.playerRepository,
+            IVSDK.searchRepository, IVSDK.userRepository, IVSDK.filterRepository, IVSDK.liveRepository,
+            IVSDK.eventLogger).forEach { assertNotNull(it) }
+    }
+}
