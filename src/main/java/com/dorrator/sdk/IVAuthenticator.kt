@@ -47,12 +47,13 @@ object IVAuthenticator : KoinComponent {
 
     /**
      * Must be called before any other member is used, because the lateinit repositories and
-     * managers throw until injectDependencies has run. The application argument is not used.
+     * managers throw until injectDependencies has run. The application and package name
+     * arguments are not used: the account type is the one the accounts are stored under.
      */
     fun initIVAuthenticator(application: Application, packageName: String) {
         injectDependencies()
 
-        accountType = packageName
+        accountType = userAccountManager.accountType
     }
 
     private fun injectDependencies() {

@@ -10,18 +10,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class IVSDKTest {
 
     @Test
     fun initResolvesEveryRepositoryAndTheEventLogger() {
-        // nothing listens there, so no call leaves this machine
-        System.setProperty("ivsdk.api.url", "http://127.0.0.1:9/")
-        IVSDK.init(RuntimeEnvironment.getApplication(), Environment.PROD)
+        val standIn = TestBackend.start()
 
-        assertEquals("http://127.0.0.1:9/", IVSDK.baseUrl)
+        assertEquals(standIn.url, IVSDK.baseUrl)
         assertTrue(IVSDK.mediaDataRepository is CachedMediaRepositoryImpl)
         assertTrue(IVSDK.productDataRepository is CachedProductRepositoryImpl)
         assertTrue(IVSDK.playlistRepository is CachedPlaylistRepositoryImpl)
@@ -29,5 +26,6 @@ class IVSDKTest {
         listOf(IVSDK.favoritesDataRepository, IVSDK.categoryDataRespository, IVSDK.playerRepository,
             IVSDK.searchRepository, IVSDK.userRepository, IVSDK.filterRepository, IVSDK.liveRepository,
             IVSDK.eventLogger).forEach { assertNotNull(it) }
+        TestBackend.stop(standIn)
     }
 }

@@ -99,11 +99,12 @@ class AuthenticationTokenInterceptor(
           null
         )
         val authResult = future.result
-        // Throws if the result has no token; that error is not among those caught below.
-        val authToken = authResult.getString(AccountManager.KEY_AUTHTOKEN)!!
-        requestBuilder.header(
-          HEADER_AUTHORIZATION,
-          BEARER + authToken)
+        // A result without a token (it is being renewed) sends the request without one.
+        authResult.getString(AccountManager.KEY_AUTHTOKEN)?.let { authToken ->
+          requestBuilder.header(
+            HEADER_AUTHORIZATION,
+            BEARER + authToken)
+        }
       } catch (operationCanceledException: OperationCanceledException) {
         operationCanceledException.printStackTrace()
       } catch (authenticatorException: AuthenticatorException) {

@@ -1,0 +1,152 @@
+package com.dorrator.sdk
+
+import android.accounts.AccountAuthenticatorResponse
+import android.accounts.IAccountAuthenticatorResponse
+import com.dorrator.sdk.authentication.AuthenticationType
+import com.dorrator.sdk.authentication.ForgotPasswordBody
+import com.dorrator.sdk.authentication.ForgotPasswordUser
+import com.dorrator.sdk.authentication.authenticator.UserAccountAuthenticator
+import com.dorrator.stub.api.ApiStandIn
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class IVAuthenticatorTest {
+    private lateinit var standIn: ApiStandIn
+
+    @Before
+    fun setUp() {
+        standIn = TestBackend.start()
+    }
+
+    @After
+    fun tearDown() = TestBackend.stop(standIn)
+
+    private val account get() = IVAuthenticator.accountManager.getAccountsByType(IVAuthenticator.accountType).single()
+
+    @Test
+    fun passwordLoginCreatesTheSystemAccountAndTheSession() = runBlocking {
+        assertFalse(IVAuthenticator.verifyIfUserIsLoggedIn())
+        assertTrue(TestBackend.signIn("ada@example.com", "secret-ada"))
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.account_type), IVAuthenticator.accountType)
+        assertEquals("Dorrator Academy - ada@example.com (4242)", account.name)
+        assertEquals("ada@example.com", IVAuthenticator.currentUser!!.email)
+        assertEquals(IVAuthenticator.currentUserToken, IVAuthenticator.accountManager.peekAuthToken(account, IVAuthenticator.accountType))
+        assertTrue(IVAuthenticator.verifyIfUserIsLoggedIn())
+    }
+
+    @Test
+    fun pinLoginAndRejectedCredentials() {
+        assertTrue(TestBackend.signIn("ada@example.com", "4711", AuthenticationType.PIN))
+        assertFalse(TestBackend.signIn("ada@example.com", "wrong-password"))
+        assertFalse(TestBackend.signIn("nobody@example.com", "secret-ada"))
+        assertFalse(TestBackend.signIn("ada@example.com", "0000", AuthenticationType.PIN))
+    }
+
+    @Test
+    fun clientAccountLookupByEmail() = runBlocking {
+        assertEquals(listOf(4242), IVAuthenticator.getClientAccounts("ada@example.com").map { it.id })
+        assertTrue(IVAuthenticator.getClientAccounts("nobody@example.com").isEmpty())
+    }
+
+    @Test
+    fun forgotPasswordReportsSuccessOnlyForAKnownEmail() = runBlocking {
+        var outcome = ""
+        IVAuthenticator.forgotPassword(ForgotPasswordBody(ForgotPasswordUser("ada@example.com", TestBackend.ACCOUNT_ID, null)),
+            { outcome = "success" }, { outcome = "error" })
+        assertEquals("success", outcome)
+        IVAuthenticator.forgotPassword(ForgotPasswordBody(ForgotPasswordUser("nobody@example.com", TestBackend.ACCOUNT_ID, null)),
+            { outcome = "success" }, { outcome = "error" })
+        assertEquals("error", outcome)
+    }
+
+    @Test
+    fun statusIsPausedUntilASubscriptionIsActive() = runBlocking {
+        TestBackend.signIn("ada@example.com", "secret-ada")
+        assertEquals("PAUSED", IVAuthenticator.currentUserStatus)
+
+        standIn.activateSubscription("ada@example.com")
+        IVAuthenticator.fetchUserStatus()
+        assertEquals("ACTIVE", IVAuthenticator.currentUserStatus)
+    }
+
+    @Test
+    fun expiredTokenIsRefusedThenRenewedThroughTheAuthenticator() = runBlocking {
+        standIn.tokenLifetimeSeconds = 2
+        TestBackend.signIn("ada@example.com", "secret-ada")
+        val oldToken = IVAuthenticator.currentUserToken
+        standIn.activateSubscription("ada@example.com")
+        delay(2_100)
+
+        // the expired token is dropped and the call goes without one: the API refuses it, no user
+        assertTrue(IVAuthenticator.isTokenExpired(account))
+        assertNull(IVSDK.userRepository.getUser())
+        IVAuthenticator.fetchUserStatus()
+        assertEquals("PAUSED", IVAuthenticator.currentUserStatus)
+
+        // the account authenticator renews it with the refresh token
+        standIn.tokenLifetimeSeconds = 3600
+        val authenticator = UserAccountAuthenticator(RuntimeEnvironment.getApplication(), IVAuthenticator.accountManager,
+            IVAuthenticator.accountType, IVAuthenticator.accountType)
+        authenticator.getAuthToken(AccountAuthenticatorResponse(null as IAccountAuthenticatorResponse?), account,
+            IVAuthenticator.accountType, null)
+        var renewed: String? = null
+        repeat(50) {
+            if (renewed == null || renewed == oldToken) { delay(100); renewed = IVAuthenticator.accountManager.peekAuthToken(account, IVAuthenticator.accountType) }
+        }
+        assertNotEquals(oldToken, renewed)
+        assertFalse(IVAuthenticator.isTokenExpired(account))
+        IVAuthenticator.fetchUserStatus()
+        assertEquals("ACTIVE", IVAuthenticator.currentUserStatus)
+    }
+
+    @Test
+    fun logoutRemovesAccountUserAndSession() = runBlocking {
+        TestBackend.signIn("ada@example.com", "secret-ada")
+        IVAuthenticator.logoutUser()
+
+        assertTrue(IVAuthenticator.accountManager.getAccountsByType(IVAuthenticator.accountType).isEmpty())
+        assertTrue(IVSDK.userRepository.getAllUsers().isEmpty())
+        assertNull(IVAuthenticator.currentUser)
+        assertFalse(IVAuthenticator.verifyIfUserIsLoggedIn())
+    }
+
+    @Test
+    fun pushDeviceIsRegisteredThenUpdated() = runBlocking {
+        TestBackend.signIn("ada@example.com", "secret-ada")
+        IVSDK.userRepository.createUserDevice("token-1", true, "uuid-1")
+        val device = IVSDK.userRepository.getUserDevices()!!.single()
+        assertEquals("token-1", device.notificationDeviceToken)
+
+        IVSDK.userRepository.updateUserDevice("token-2", false, "uuid-1", device.id!!)
+        val updated = IVSDK.userRepository.getUserDevices()!!.single()
+        assertEquals("token-2", updated.notificationDeviceToken)
+        assertEquals(false, updated.notificationsEnabled)
+    }
+
+    @Test
+    fun eventsAreSentInBatchesOfTen() = runBlocking {
+        TestBackend.signIn("ada@example.com", "secret-ada")
+        repeat(9) { IVSDK.eventLogger.createLoginEvent() }
+        delay(1_000)
+        assertEquals(0, synchronized(standIn.store) { standIn.store.events.size })
+
+        IVSDK.eventLogger.createLoginEvent()
+        repeat(50) { if (synchronized(standIn.store) { standIn.store.events.size } < 10) delay(100) }
+        val events = synchronized(standIn.store) { standIn.store.events.toList() }
+        assertEquals(10, events.size)
+        assertTrue(events.all { it["type"].asString == "login" && it["user_id"].asInt == 1 })
+    }
+}

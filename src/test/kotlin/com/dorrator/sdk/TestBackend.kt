@@ -1,0 +1,45 @@
+package com.dorrator.sdk
+
+import com.dorrator.sdk.authentication.AuthenticationType
+import com.dorrator.sdk.authentication.repository.AuthenticationUser
+import com.dorrator.sdk.di.authenticationModule
+import com.dorrator.sdk.di.cachedDataRepositoryModule
+import com.dorrator.sdk.di.downloadModule
+import com.dorrator.sdk.di.eventModule
+import com.dorrator.sdk.di.liveModule
+import com.dorrator.sdk.di.networkModule
+import com.dorrator.sdk.di.playerModule
+import com.dorrator.sdk.di.searchModule
+import com.dorrator.stub.api.ApiStandIn
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.robolectric.RuntimeEnvironment
+
+/** Starts the API stand-in and the SDK against it, as the app does at start-up. */
+object TestBackend {
+    const val ACCOUNT_ID = 4242
+
+    fun start(): ApiStandIn {
+        val standIn = ApiStandIn().start()
+        System.setProperty("ivsdk.api.url", standIn.url)
+        System.setProperty("ivsdk.events.url", standIn.url)
+        IVSDK.init(RuntimeEnvironment.getApplication(), Environment.PROD)
+        return standIn
+    }
+
+    /** Stops the stand-in and unloads the SDK's modules, so the next test can start the SDK again. */
+    fun stop(standIn: ApiStandIn) {
+        standIn.stop()
+        IVSDK.getKoin().unloadModules(listOf(networkModule, authenticationModule, playerModule, downloadModule,
+            cachedDataRepositoryModule, searchModule, eventModule, liveModule))
+    }
+
+    /** Signs in through IVAuthenticator; true when onAuthenticated was called, false for invalid credentials. */
+    fun signIn(email: String, secret: String, type: AuthenticationType = AuthenticationType.PASSWORD): Boolean = runBlocking {
+        val result = CompletableDeferred<Boolean>()
+        IVAuthenticator.authenticateUser(AuthenticationUser(email, secret, type, ACCOUNT_ID, null),
+            { result.complete(true) }, { result.complete(false) })
+        withTimeout(10_000) { result.await() }
+    }
+}

@@ -1,0 +1,149 @@
+// Part of the stand-in for the app's REST backend: the files behind the URLs it hands out, all
+// generated on request and served without a token: images (small solid-colour PNGs), media
+// instances (HLS playlists with short MPEG-TS segments, progressive MP4 of the instance's size)
+// and documents (one-page PDFs).
+package com.dorrator.stub.api
+
+import com.google.gson.JsonObject
+import java.io.ByteArrayOutputStream
+import java.io.DataOutputStream
+import java.nio.ByteBuffer
+import java.util.zip.CRC32
+import java.util.zip.DeflaterOutputStream
+
+private const val SEGMENTS = 3
+private const val M3U8 = "application/vnd.apple.mpegurl"
+
+/** The media's instance whose URL ends in /instances/[name], or null. */
+fun instance(media: JsonObject, name: String): JsonObject? =
+    media["instances"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["url"].asString.endsWith("/instances/$name") }
+
+fun fileRoutes(api: ApiStandIn, c: Content) {
+    api.route("GET", "files/{name}", open = true) { call ->
+        val name = call.params[0]
+        if (name.endsWith(".png")) file(png(name.removeSuffix(".png").removeSuffix("-small")), "image/png") else error(404, "No such file")
+    }
+
+    api.route("GET", "files/documents/{name}", open = true) { call ->
+        val name = call.params[0]
+        val media = name.removeSuffix(".pdf").toLongOrNull()?.let { c.media(it) }
+        if (name.endsWith(".pdf") && media?.get("type")?.asString == "document") file(pdf(media["title"].asString), "application/pdf")
+        else error(404, "No such document")
+    }
+
+    api.route("GET", "files/media/{id}/{name}", open = true) { call ->
+        val name = call.params[1]
+        val instance = call.params[0].toLongOrNull()?.let { c.media(it) }?.let { instance(it, name.removeSuffix(".mp4")) }
+        if (name.endsWith(".mp4") && instance?.get("format")?.asString == "mp4") file(mp4(instance["size"].asInt), "video/mp4")
+        else error(404, "No such file")
+    }
+
+    api.route("GET", "files/media/{id}/hls/{name}", open = true) { call ->
+        val media = call.params[0].toLongOrNull()?.let { c.media(it) }?.takeIf { instance(it, "hls") != null }
+            ?: return@route error(404, "No such stream")
+        // one variant per progressive instance, named like it; a live stream has a single 720p one
+        val variants = media["instances"].asJsonArray.map { it.asJsonObject }.filter { it["format"].asString == "mp4" }
+            .associate { it["url"].asString.substringAfterLast("/") to it["resolution"].asString }.ifEmpty { mapOf("720p" to "720p") }
+        val name = call.params[1]
+        val variant = name.substringBeforeLast("-").removeSuffix(".m3u8")
+        val segment = name.removeSuffix(".ts").substringAfterLast("-").toIntOrNull()
+        when {
+            name == "master.m3u8" -> file(masterPlaylist(variants).toByteArray(), M3U8)
+            name.endsWith(".m3u8") && variant in variants -> file(mediaPlaylist(variant).toByteArray(), M3U8)
+            name.endsWith(".ts") && variant in variants && segment in 0 until SEGMENTS -> file(tsSegment(), "video/mp2t")
+            else -> error(404, "No such file")
+        }
+    }
+}
+
+/** A file reply; the length is also set by hand so that a HEAD request gets it. */
+private fun file(bytes: ByteArray, type: String) =
+    Reply(200, bytes = bytes, contentType = type, headers = mapOf("Content-Length" to bytes.size.toString()))
+
+private fun masterPlaylist(variants: Map<String, String>) = buildString {
+    append("#EXTM3U\n#EXT-X-VERSION:3\n")
+    variants.forEach { (name, resolution) ->
+        val height = resolution.removeSuffix("p").toIntOrNull()
+        append("#EXT-X-STREAM-INF:BANDWIDTH=${height?.let { it * 4000 } ?: 128000}")
+        height?.let { append(",RESOLUTION=${it * 16 / 9 / 2 * 2}x$it") }
+        append("\n$name.m3u8\n")
+    }
+}
+
+private fun mediaPlaylist(variant: String) = buildString {
+    append("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-PLAYLIST-TYPE:VOD\n")
+    repeat(SEGMENTS) { append("#EXTINF:4.0,\n$variant-$it.ts\n") }
+    append("#EXT-X-ENDLIST\n")
+}
+
+private fun bytes(vararg values: Int) = ByteArray(values.size) { values[it].toByte() }
+
+/** An MPEG-TS segment: a program association and a program map table (one H.264 stream), then padding. */
+private fun tsSegment(): ByteArray {
+    val out = ByteArrayOutputStream()
+    fun packet(pid: Int, section: ByteArray?) {
+        val packet = ByteArray(188) { 0xFF.toByte() }
+        bytes(0x47, (if (section != null) 0x40 else 0) or (pid shr 8), pid and 0xFF, 0x10).copyInto(packet)
+        section?.let { packet[4] = 0; it.copyInto(packet, 5) }
+        out.write(packet)
+    }
+    packet(0, section(0x00, bytes(0, 1, 0xC1, 0, 0, 0, 1, 0xE1, 0x00)))
+    packet(0x100, section(0x02, bytes(0, 1, 0xC1, 0, 0, 0xE1, 0x01, 0xF0, 0, 0x1B, 0xE1, 0x01, 0xF0, 0)))
+    repeat(30) { packet(0x1FFF, null) }
+    return out.toByteArray()
+}
+
+private fun section(tableId: Int, body: ByteArray): ByteArray {
+    val length = body.size + 4
+    val head = bytes(tableId, 0xB0 or (length shr 8), length and 0xFF) + body
+    var crc = -1
+    head.forEach { b ->
+        crc = crc xor ((b.toInt() and 0xFF) shl 24)
+        repeat(8) { crc = if (crc < 0) (crc shl 1) xor 0x04C11DB7 else crc shl 1 }
+    }
+    return head + ByteBuffer.allocate(4).putInt(crc).array()
+}
+
+/** A progressive MP4 of [size] bytes: a file type box and a free box filling the rest. */
+private fun mp4(size: Int): ByteArray = ByteBuffer.allocate(size).apply {
+    putInt(24).put("ftypisom".toByteArray()).putInt(0x200).put("isommp41".toByteArray())
+    putInt(size - 24).put("free".toByteArray())
+}.array()
+
+/** A 16x9 PNG of one colour, which follows from [name]. */
+private fun png(name: String): ByteArray {
+    val (width, height) = 16 to 9
+    val hash = name.hashCode()
+    val rgb = bytes(0x60 + (hash shr 16 and 0x7F), 0x60 + (hash shr 8 and 0x7F), 0x60 + (hash and 0x7F))
+    val rows = ByteArrayOutputStream().apply { repeat(height) { write(0); repeat(width) { write(rgb) } } }.toByteArray()
+    val out = ByteArrayOutputStream()
+    val data = DataOutputStream(out)
+    fun chunk(type: String, body: ByteArray) {
+        val crc = CRC32().apply { update(type.toByteArray()); update(body) }
+        data.writeInt(body.size); data.write(type.toByteArray()); data.write(body); data.writeInt(crc.value.toInt())
+    }
+    data.write(bytes(0x89, 'P'.code, 'N'.code, 'G'.code, 13, 10, 26, 10))
+    chunk("IHDR", ByteBuffer.allocate(13).putInt(width).putInt(height).put(bytes(8, 2, 0, 0, 0)).array())
+    chunk("IDAT", ByteArrayOutputStream().also { DeflaterOutputStream(it).use { z -> z.write(rows) } }.toByteArray())
+    chunk("IEND", ByteArray(0))
+    return out.toByteArray()
+}
+
+/** A one-page PDF that shows [title]. */
+private fun pdf(title: String): ByteArray {
+    val text = "BT /F1 24 Tf 72 720 Td (${title.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")}) Tj ET"
+    val objects = listOf(
+        "<< /Type /Catalog /Pages 2 0 R >>",
+        "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+        "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+        "<< /Length ${text.length} >>\nstream\n$text\nendstream",
+        "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"
+    )
+    val out = StringBuilder("%PDF-1.4\n")
+    val offsets = objects.mapIndexed { i, body -> out.length.also { out.append("${i + 1} 0 obj\n$body\nendobj\n") } }
+    val xref = out.length
+    out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+    offsets.forEach { out.append("%010d 00000 n \n".format(it)) }
+    out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+    return out.toString().toByteArray(Charsets.ISO_8859_1)
+}
