@@ -57,10 +57,10 @@ class ApiStandIn(port: Int = 0) {
 
     init {
         accountRoutes(this)
-        mediaRoutes(this)
-        catalogRoutes(this)
-        playlistRoutes(this)
-        liveRoutes(this)
+        val content = Content(this).also { mediaRoutes(this, it) }
+        catalogRoutes(this, content)
+        playlistRoutes(this, content)
+        liveRoutes(this, content)
         server.createContext("/") { exchange -> exchange.use { serve(it) } }
         server.executor = Executors.newCachedThreadPool { r -> Thread(r, "api-stand-in").apply { isDaemon = true } }
     }

@@ -5,6 +5,7 @@ package com.dorrator.stub.api
 import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 
 fun playlistRoutes(api: ApiStandIn, c: Content) {
     fun own(call: Call, id: Long = call.param(0)) = c.playlists[call.userId]?.firstOrNull { it["id"].asLong == id }
@@ -15,7 +16,7 @@ fun playlistRoutes(api: ApiStandIn, c: Content) {
         add("items", JsonObject().apply { add("media", array(media.map { c.mediaJson(it, userId) })) })
     }
 
-    fun mediaIds(ids: List<Long>) = array(ids.distinct().filter { c.media(it) != null }.map { com.google.gson.JsonPrimitive(it) })
+    fun mediaIds(ids: List<Long>) = array(ids.distinct().filter { c.media(it) != null }.map { JsonPrimitive(it) })
 
     fun ids(json: JsonArray?) = json?.map { it.asLong }.orEmpty()
 
