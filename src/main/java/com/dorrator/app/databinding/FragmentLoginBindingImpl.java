@@ -131,6 +131,11 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared together, so a set during binding queues the next pass.

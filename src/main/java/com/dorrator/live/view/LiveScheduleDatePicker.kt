@@ -49,7 +49,7 @@ class LiveScheduleDatePicker @JvmOverloads constructor(
      * Shared by all seven day views so a tap stores the date, moves the highlight and then
      * notifies the outside listener.
      */
-    private val onDateSelected = { date: Date ->
+    private val onDateSelected: (Date) -> Unit = { date: Date ->
         currentDate = date
         showSelectedDate()
         onDateSelectedListener?.invoke(date)

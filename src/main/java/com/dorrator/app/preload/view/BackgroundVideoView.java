@@ -60,6 +60,10 @@ public class BackgroundVideoView extends FrameLayout implements SurfaceHolder.Ca
         init();
     }
 
+    public int getVideoResId() {
+        return mVideoResId;
+    }
+
     public void setVideoResId(int videoResId) {
         this.mVideoResId = videoResId;
     }

@@ -27,7 +27,7 @@ class LiveCardFlagView @JvmOverloads constructor(context: Context, attrs: Attrib
             color = Color.parseColor("#FFFFFF")
         }
 
-        text = context.getString(R.string.text_live).toUpperCase(Locale.getDefault())
+        text = context.getString(R.string.text_live).uppercase(Locale.getDefault())
 
         val textSize = resources.getDimension(R.dimen.view_live_flag_text_size)
         setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize / resources.displayMetrics.density)

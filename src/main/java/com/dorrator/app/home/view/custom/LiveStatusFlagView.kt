@@ -73,7 +73,7 @@ class LiveStatusFlagView @JvmOverloads constructor(
             visibility = VISIBLE
             if (info.streamStatus == StreamState.ENDED) {
                 // toUpperCase() with no argument uses the default locale.
-                text = context.getString(R.string.text_event_has_ended).toUpperCase()
+                text = context.getString(R.string.text_event_has_ended).uppercase()
             } else if (info.streamStatus == StreamState.SCHEDULED) {
                 visibility = GONE
             }

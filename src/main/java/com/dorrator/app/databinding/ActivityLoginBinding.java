@@ -1,0 +1,64 @@
+package com.dorrator.app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the sign-in activity. The layout only hosts the navigation fragment of the
+ * sign-in graph, so there are no view fields and no variables.
+ */
+public abstract class ActivityLoginBinding extends ViewDataBinding {
+
+    protected ActivityLoginBinding(java.lang.Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    /**
+     * Uses the default binding component set through DataBindingUtil, which may be null.
+     */
+    @NonNull
+    public static ActivityLoginBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent.
+     */
+    @Deprecated
+    @NonNull
+    public static ActivityLoginBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable java.lang.Object bindingComponent) {
+        // Inflates activity_login; the cast holds because that layout's binding extends this class.
+        return (ActivityLoginBinding)ViewDataBinding.inflateInternal(inflater, com.dorrator.app.R.layout.activity_login, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static ActivityLoginBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent.
+     */
+    @Deprecated
+    @NonNull
+    public static ActivityLoginBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable java.lang.Object bindingComponent) {
+        // Inflates with no parent and no attach, so the caller must add the root view itself.
+        return (ActivityLoginBinding)ViewDataBinding.inflateInternal(inflater, com.dorrator.app.R.layout.activity_login, null, false, bindingComponent);
+    }
+    @NonNull
+    public static ActivityLoginBinding bind(@NonNull android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent.
+     */
+    @Deprecated
+    @NonNull
+    public static ActivityLoginBinding bind(@NonNull android.view.View view, @Nullable java.lang.Object bindingComponent) {
+        // The view must be the root of a activity_login layout, or the cast fails.
+        return (ActivityLoginBinding)bind(bindingComponent, view, com.dorrator.app.R.layout.activity_login);
+    }
+}

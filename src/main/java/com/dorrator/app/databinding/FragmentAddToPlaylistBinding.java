@@ -1,0 +1,88 @@
+package com.dorrator.app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the add-to-playlist layout, exposing the list and the save button, plus
+ * isLoading.
+ */
+public abstract class FragmentAddToPlaylistBinding extends ViewDataBinding {
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    @NonNull
+    public final android.widget.Button save;
+
+    /**
+     * A nullable Boolean; the generated binding treats null as false.
+     */
+    @Bindable
+    protected java.lang.Boolean mIsLoading;
+
+    protected FragmentAddToPlaylistBinding(java.lang.Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.Button save) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+        this.save = save;
+    }
+    /**
+     * Setters are abstract so the generated subclass can mark its dirty bits and request a
+     * rebind.
+     */
+    public abstract void setIsLoading(@Nullable java.lang.Boolean isLoading);
+
+    @Nullable
+    public java.lang.Boolean getIsLoading() {
+        return mIsLoading;
+    }
+
+    /**
+     * Uses the default binding component set through DataBindingUtil, which may be null.
+     */
+    @NonNull
+    public static FragmentAddToPlaylistBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent.
+     */
+    @Deprecated
+    @NonNull
+    public static FragmentAddToPlaylistBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable java.lang.Object bindingComponent) {
+        // Inflates fragment_add_to_playlist; the cast holds because that layout's binding extends this class.
+        return (FragmentAddToPlaylistBinding)ViewDataBinding.inflateInternal(inflater, com.dorrator.app.R.layout.fragment_add_to_playlist, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static FragmentAddToPlaylistBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent.
+     */
+    @Deprecated
+    @NonNull
+    public static FragmentAddToPlaylistBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable java.lang.Object bindingComponent) {
+        // Inflates with no parent and no attach, so the caller must add the root view itself.
+        return (FragmentAddToPlaylistBinding)ViewDataBinding.inflateInternal(inflater, com.dorrator.app.R.layout.fragment_add_to_playlist, null, false, bindingComponent);
+    }
+    @NonNull
+    public static FragmentAddToPlaylistBinding bind(@NonNull android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent.
+     */
+    @Deprecated
+    @NonNull
+    public static FragmentAddToPlaylistBinding bind(@NonNull android.view.View view, @Nullable java.lang.Object bindingComponent) {
+        // The view must be the root of a fragment_add_to_playlist layout, or the cast fails.
+        return (FragmentAddToPlaylistBinding)bind(bindingComponent, view, com.dorrator.app.R.layout.fragment_add_to_playlist);
+    }
+}
