@@ -89,14 +89,14 @@ class MainActivity : AppCompatActivity() {
 
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             val playerService = service as MediaPlayerService.LocalBinder
-            mediaPlayerService = playerService.service
+            mediaPlayerService = playerService.getService()
             mediaPlayerServiceLiveData.postValue(mediaPlayerService)
             isMediaPlayerServiceBound = true
         }
     }
 
-    val mediaPlayerServiceLiveData = MutableLiveData<MediaPlayerService>()
-    val castConnectedLiveData = MutableLiveData<CastConnected>()
+    val mediaPlayerServiceLiveData = MutableLiveData<MediaPlayerService?>()
+    val castConnectedLiveData = MutableLiveData<CastConnected?>()
 
     val isCasting: Boolean
         get() {
@@ -171,7 +171,7 @@ class MainActivity : AppCompatActivity() {
 
         // The review dialog is requested every time the observed action count is 10 or higher, not
         // just once, because this observer fires on each later change as well.
-        InAppReviewManager.getUserActionCount().observe(this, Observer { count ->
+        InAppReviewManager.userActionCount.observe(this, Observer { count ->
             if (count >= 10) {
                 InAppReviewManager.showDialog(this@MainActivity)
             }
@@ -210,12 +210,11 @@ class MainActivity : AppCompatActivity() {
 
         castContext = CastContext.getSharedInstance(this)
         castContext?.let {
-            onApplicationConnectedListener(
-                it,
-                onConnected= {
+            it.onApplicationConnectedListener(
+                onApplicationConnected= {
                     castConnectedLiveData.postValue(CastConnected.APPLICATION_CONNECTED)
 
-                }, onDisconnected= {
+                }, onApplicationDisconnected= {
                     castConnectedLiveData.postValue(CastConnected.APPLICATION_DISCONNED)
                 }
             )
@@ -347,7 +346,7 @@ class MainActivity : AppCompatActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    fun setActionBarTitle(title: String = supportActionBar?.title.toString()) {
+    fun setActionBarTitle(title: String? = supportActionBar?.title.toString()) {
         supportActionBar?.run {
             this.title = title
         }
@@ -358,7 +357,7 @@ class MainActivity : AppCompatActivity() {
      * needs on each call, not only what changed. Passing no title keeps the current title.
      */
     fun setUpContainerView(
-        title: String = supportActionBar?.title.toString(),
+        title: String? = supportActionBar?.title.toString(),
         showBack: Boolean = false,
         showShare: Boolean = false,
         showSave: Boolean = false,

@@ -121,7 +121,7 @@ abstract class BaseFragment : Fragment() {
 
     fun getMediaPlayerService(): MediaPlayerService? {
         return if (activity != null && activity is MainActivity) {
-            (activity as MainActivity?)!!.getMediaPlayerService()
+            (activity as MainActivity?)!!.mediaPlayerService
         } else null
     }
 
@@ -133,31 +133,31 @@ abstract class BaseFragment : Fragment() {
 
     fun isCasting(): Boolean {
         return if (activity != null && activity is MainActivity) {
-            (activity as MainActivity).isCasting()
+            (activity as MainActivity).isCasting
         } else false
     }
 
     fun getCastCurrentMediaQueueItem(): MediaQueueItem? {
-        return (activity as MainActivity).getCastCurrentMediaQueueItem()
+        return (activity as MainActivity).castCurrentMediaQueueItem
     }
 
     fun getCastMediaQueue(): MediaQueue? {
-        return (activity as MainActivity).getCastMediaQueue()
+        return (activity as MainActivity).castMediaQueue
     }
 
     open fun mediaPlayerService(): LiveData<MediaPlayerService?> {
-        return (activity as MainActivity).getMediaPlayerServiceLiveData()
+        return (activity as MainActivity).mediaPlayerServiceLiveData
     }
 
     open fun castConnected(): LiveData<MainActivity.CastConnected?> {
-        return (activity as MainActivity).getCastConnectedLiveData()
+        return (activity as MainActivity).castConnectedLiveData
     }
 
     fun setPlayerMedia(media: Media) {}
 
     fun getCastPlayer(): CastPlayer? {
         return if (activity != null && activity is MainActivity) {
-            (activity as MainActivity).getCastPlayer()
+            (activity as MainActivity).castPlayer
         } else null
     }
 

@@ -10,8 +10,8 @@ fun Media.toMediaInfo(isLive: Boolean, url: String): MediaInfo {
     val movieMetadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE).apply {
         // resourceId is narrowed to Int, so values beyond Int range wrap around.
         putInt(MediaMetadata.KEY_QUEUE_ITEM_ID, resourceId.toInt())
-        putString(MediaMetadata.KEY_SUBTITLE, description)
-        putString(MediaMetadata.KEY_TITLE, title)
+        description?.let { putString(MediaMetadata.KEY_SUBTITLE, it) }
+        title?.let { putString(MediaMetadata.KEY_TITLE, it) }
         coverArt?.thumbnail?.let {
             addImage(WebImage(Uri.parse(it)))
         }

@@ -28,9 +28,9 @@ class FavoriteViewModel(
             emit(
                 ListRowSectionFavorite(
                     favorites = favorites,
-                    medias = medias,
+                    media = medias,
                     products = products,
-                    type = ViewHolderViewType.FAVORITES
+                    viewType = ViewHolderViewType.FAVORITES
                 )
             )
         } catch (e: Exception) {
@@ -39,9 +39,9 @@ class FavoriteViewModel(
             emit(
                 ListRowSectionFavorite(
                     favorites = emptyList(),
-                    medias = emptyList(),
+                    media = emptyList(),
                     products = emptyList(),
-                    type = ViewHolderViewType.FAVORITES
+                    viewType = ViewHolderViewType.FAVORITES
                 )
             )
         }

@@ -49,12 +49,12 @@ class FavoritesFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observing with the fragment as owner keeps this observer until the fragment is
         // destroyed, and a recreated view adds another one.
-        favoriteViewModel.favorites.observe(this, Observer {
+        favoriteViewModel.getFavorites().observe(this, Observer {
             setItems(section = it)
         })
 
         // The search action is shown in the container on this screen.
-        setUpContainerView(title = this.getString(R.string.text_favorites), showSearchAction = true)
+        setUpContainerView(title = this.getString(R.string.text_favorites), showSearch = true)
     }
 
     // endregion

@@ -57,12 +57,12 @@ class VerticalFavoritesAdapter(
                 val binding = ViewListCardVerticalMediaBinding.inflate(inflater, parent, false)
                 // The media callback must have been supplied, since this non-null assertion throws
                 // as soon as a media row is created without it.
-                VerticalMediaItemViewHolder(itemBinding = binding, onSelected = onMediaSelected!!)
+                VerticalMediaItemViewHolder(binding = binding, onItemSelected = onMediaSelected!!)
             }
             HomeItemType.PRODUCT.value -> {
                 val binding = ViewListCardVerticalProductBinding.inflate(inflater, parent, false)
                 // Likewise the product callback is required once any product favorite is shown.
-                VerticalProductItemViewHolder(itemBinding = binding, onSelected = onProductSelected!!)
+                VerticalProductItemViewHolder(binding = binding, onItemSelected = onProductSelected!!)
             }
             else -> {
                 EmptyRowHolder.new(context = parent.context)

@@ -122,7 +122,7 @@ class IVFirebaseMessagingService : FirebaseMessagingService(), LifecycleObserver
 
     override fun onNewToken(token: String) {
         PreferenceManager.getDefaultSharedPreferences(applicationContext).edit()
-            .putString("FCM_TOKEN", token)
+            .putString(getString(R.string.iv_fcm_token), token)
             .apply()
     }
 

@@ -10,9 +10,8 @@ object Messages {
     fun start(context: Context) {
         val resources = context.resources
 
-        // A failed token fetch is dropped without a retry. The token is stored under a key read
-        // from resources, while onNewToken writes it under "FCM_TOKEN", so the same value may sit
-        // under two keys.
+        // A failed token fetch is dropped without a retry. The token is stored under the key read
+        // from resources, the same key onNewToken writes.
         FirebaseMessaging.getInstance().token.addOnCompleteListener {
             if (!it.isSuccessful) {
                 return@addOnCompleteListener

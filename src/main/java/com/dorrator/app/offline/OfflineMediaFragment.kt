@@ -54,12 +54,12 @@ class OfflineMediaFragment : BaseFragment() {
         // media. Clearing those flags first means neither can still point at downloads that no
         // longer exist.
         adapter = OfflineMediaAdapter(
-            onMediaSelected = { media: Media, allMedia: List<Media> ->
+            onItemSelected = { media: Media, allMedia: List<Media> ->
                 navigateToMediaDetailFragment(media, allMedia)
             },
-            onMediaRemove = {
+            onDeleteSelected = {
                 DownloadDialogManager.showDeleteDownloadDialog(context = context!!,
-                    onPositiveButtonSelected = {
+                    onDeleteSelected = {
                         launch {
                             // media that belongs to an offline playlist cannot be removed on its own
                             if (!playlistViewModel.isMediaInOfflinePlaylist(it)) {
@@ -71,9 +71,9 @@ class OfflineMediaFragment : BaseFragment() {
                                 DownloadDialogManager.showMediaCannotBeDeletedDialog(context = context!!)
                         }
                     },
-                    onNegativeButtonSelected = {})
+                    onCancel = {})
             },
-            onRemoveAllOfflineMedia = {
+            onDeleteAllSelected = {
                 productViewModel.setAllProductsOfflineOff()
                 playlistViewModel.setAllPlaylistsOfflineOff()
                 offlineMediaViewModel.deleteAllOfflineMedia()
@@ -88,7 +88,7 @@ class OfflineMediaFragment : BaseFragment() {
      * stays registered while the fragment is detached but not destroyed.
      */
     private fun setMedia() =
-        offlineMediaViewModel.offlineMedia(owner = this).observe(
+        offlineMediaViewModel.offlineMedia(observer = this).observe(
             this
         ) {
             // A null emission is ignored, so the loading indicator stays visible until the first
@@ -105,7 +105,7 @@ class OfflineMediaFragment : BaseFragment() {
     private fun setToolbar() {
         // Offline media can be reached from elsewhere in the app, so the toolbar enables a back
         // button.
-        setUpContainerView(title = getString(R.string.nav_offline_media), enableBack = true)
+        setUpContainerView(title = getString(R.string.nav_offline_media), showBack = true)
     }
 
     /**
@@ -117,8 +117,8 @@ class OfflineMediaFragment : BaseFragment() {
             R.id.action_offlineMediaFragment_to_mediaDetailFragment,
             MediaDetailFragment.createNavBundle(
                 media = media,
-                allMediaFor = allMedia.map { it.resourceId }.toLongArray(),
-                topBarTitle = getString(R.string.nav_offline_media)
+                otherMediaIds = allMedia.map { it.resourceId }.toLongArray(),
+                otherMediaTitle = getString(R.string.nav_offline_media)
             )
         )
     }

@@ -55,8 +55,8 @@ class SearchFragment : BaseFragment() {
         val searchTerm = arguments?.getString(ARG_SEARCH_QUERY)
 
         setUpContainerView(
-            containerLabel = searchTerm,
-            showBackButton = true
+            title = searchTerm,
+            showBack = true
         )
 
         // Loading is only cleared by the first result, so with no search term the indicator never

@@ -6,5 +6,5 @@ import org.koin.dsl.module
 
 val searchModule = module {
     // The repository comes from the SDK when the view model is created, not from Koin.
-    viewModel { SearchViewModel(searchRepository = IVSDK.getSearchRepository()) }
+    viewModel { SearchViewModel(searchRepository = IVSDK.searchRepository) }
 }

@@ -43,8 +43,8 @@ class SettingsFragment : PreferenceFragmentCompat() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as MainActivity).setUpContainerView(
-            fragmentTitle = getString(R.string.menu_settings),
-            showHeader = true
+            title = getString(R.string.menu_settings),
+            showBack = true
         )
     }
 
@@ -52,7 +52,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         // Only the two web-page entries need the network; contact, version and logout still work
         // offline.
         if (preference?.key == TERMS_OF_USE || preference?.key == PRIVACY_POLICY) {
-            if (context != null && !isNetworkAvailable(context!!)) {
+            if (context != null && !context!!.isNetworkAvailable()) {
                 view?.let { Snackbar.make(it, "No connection", Snackbar.LENGTH_SHORT).show() }
                 // Returning false here skips both the navigation and the superclass handling for
                 // this click.

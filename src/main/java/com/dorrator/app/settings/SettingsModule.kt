@@ -10,7 +10,7 @@ import org.koin.dsl.module
 val settingsModule = module {
     viewModel {
         SettingsViewModel(
-            userRepository = IVSDK.getUserRepository()
+            userRepository = IVSDK.userRepository
         )
     }
 }

@@ -68,8 +68,8 @@ class LoginFragment : Fragment() {
         }
 
         binding.btnNext.setOnClickListener {
-            // IVSDKErrorHandler is the coroutine's exception handler, so a failure thrown by
-            // fetchClientAccount is caught there and does not crash the click. The account is
+            // fetchClientAccount makes its request in a coroutine of its own, which also runs under
+            // IVSDKErrorHandler, so a failed request does not crash the click. The account is
             // fetched only after the username passes validation.
             lifecycleScope.launch(IVSDKErrorHandler) {
                 val username = binding.textUsername.text.toString()

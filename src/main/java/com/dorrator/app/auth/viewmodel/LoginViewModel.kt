@@ -86,8 +86,8 @@ class LoginViewModel(
         lifecycleOwner: LifecycleOwner,
         username: String,
     ) {
-        viewModelScope.launch {
-            val clientAccounts = IVAuthenticator.getClientAccounts(emailAddress = username)
+        viewModelScope.launch(IVSDKErrorHandler) {
+            val clientAccounts = IVAuthenticator.getClientAccounts(email = username)
             // Only the account whose id matches the constructor's clientAccountId is used. An
             // empty list or a list without that id leads to ACCOUNT_DOES_NOT_EXIST.
             val clientAccount = clientAccounts.firstOrNull { it.id == clientAccountId }
@@ -154,7 +154,7 @@ class LoginViewModel(
             val forgotPasswordBody = ForgotPasswordBody(
                 user = ForgotPasswordUser(
                     email = username,
-                    clientAccountId = clientAccountId,
+                    merchant_id = clientAccountId,
                     location = location,
                 )
             )
@@ -207,9 +207,9 @@ class LoginViewModel(
 
         val authenticationUser = AuthenticationUser(
             email = username,
-            password = password,
+            secret = password,
             authenticationType = AuthenticationType.PASSWORD,
-            clientAccountId = clientAccountId,
+            accountId = clientAccountId,
             location = location,
         )
 
@@ -275,9 +275,9 @@ class LoginViewModel(
 
         val authenticationUser = AuthenticationUser(
             email = username,
-            password = pin,
+            secret = pin,
             authenticationType = AuthenticationType.PIN,
-            clientAccountId = clientAccountId,
+            accountId = clientAccountId,
             location = null,
         )
 

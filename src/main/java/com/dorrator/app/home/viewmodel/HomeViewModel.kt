@@ -85,7 +85,7 @@ class HomeViewModel(
         return@map ListRowSectionPlaylist(it, ViewHolderViewType.PLAYLISTS)
     }
 
-    fun refreshAll(owner: LifecycleOwner, observer: Observer<ListRowSection>) {
+    fun refreshAll(owner: LifecycleOwner, observer: Observer<ListRowSection?>) {
         // fetch stuff
         launch {
             // The refreshes run one after another in this order, and the sections below update
@@ -122,16 +122,16 @@ class HomeViewModel(
      */
     fun upsertUserDevice(token: String?, uuid: String) = GlobalScope.launch(IVSDKErrorHandler) {
         val userDevices = userRepository.getUserDevices()
-        // A device is matched by its notification token, and a null token matches a device whose
-        // token is null.
+        // A device is matched by its notification token; a null token cannot be sent, so the call
+        // then ends in IVSDKErrorHandler before a device is created or updated.
         val userDevice = userDevices?.firstOrNull { it.notificationDeviceToken == token }
         if (userDevice != null) {
             // Only a changed uuid triggers an update, so a repeat call with the same token and
             // uuid makes no request; a matched device without an id is left unchanged.
             if (userDevice.uuid != uuid)
-                userDevice.id?.let { userRepository.updateUserDevice(token, true, uuid, it) }
+                userDevice.id?.let { userRepository.updateUserDevice(token!!, true, uuid, it) }
         } else {
-            userRepository.createUserDevice(token, true, uuid)
+            userRepository.createUserDevice(token!!, true, uuid)
         }
     }
 

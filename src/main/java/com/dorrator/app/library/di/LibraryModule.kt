@@ -11,6 +11,6 @@ import org.koin.dsl.module
  */
 val libraryModule = module {
     viewModel {
-        LibraryViewModel(IVSDK.getMediaDataRepository())
+        LibraryViewModel(IVSDK.mediaDataRepository)
     }
 }

@@ -57,7 +57,7 @@ class LibraryFragment : BaseFragment() {
         // The observer is tied to the fragment's lifecycle, not the view's, so after the view is
         // recreated a second observer can be registered against the new binding.
         viewModel.lastTwentyRecentlyViewedMedia.observe(this, Observer {
-            carouselMediaAdapter.setMedia(it)
+            carouselMediaAdapter.media = it
             binding.recentlyViewed.progressBar.visibility = View.GONE
         })
 

@@ -8,8 +8,8 @@ import org.koin.dsl.module
 
 val mediaModule = module {
     // Each detail screen gets its own instance, built from the four SDK repositories.
-    viewModel { MediaDetailViewModel(IVSDK.getMediaDataRepository(), IVSDK.getDownloadRepository(), IVSDK.getPlayerRepository(), IVSDK.getFavoritesDataRepository()) }
+    viewModel { MediaDetailViewModel(IVSDK.mediaDataRepository, IVSDK.downloadRepository, IVSDK.playerRepository, IVSDK.favoritesDataRepository) }
 
     // Registered as a singleton, so every list screen shares one instance for the app's lifetime.
-    single { MediaListViewModel(IVSDK.getMediaDataRepository()) }
+    single { MediaListViewModel(IVSDK.mediaDataRepository) }
 }

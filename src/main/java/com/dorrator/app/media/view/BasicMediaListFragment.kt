@@ -99,7 +99,7 @@ class BasicMediaListFragment : BaseFragment() {
         val position = otherMedia.filterNot { it.isDocument }.indexOf(media)
 
         findNavController().navigate(R.id.action_basicMediaListFragment_to_mediaDetailFragment,
-            MediaDetailFragment.createNavBundle(media,otherMedia.map { it.resourceId }.toLongArray(), title, currentIndex = position))
+            MediaDetailFragment.createNavBundle(media,otherMedia.map { it.resourceId }.toLongArray(), title, index = position))
     }
 
     companion object {

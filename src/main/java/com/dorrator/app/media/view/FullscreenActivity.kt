@@ -88,7 +88,7 @@ class FullscreenActivity : AppCompatActivity() {
 
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             val binder = service as MediaPlayerService.LocalBinder
-            mediaPlayerService = binder.service
+            mediaPlayerService = binder.getService()
             currentMediaId = mediaPlayerService?.currentMediaId
             // Playback is handed to the fragment only when the service already has a current media
             // and a player; otherwise the screen stays empty.

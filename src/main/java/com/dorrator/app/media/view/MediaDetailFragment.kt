@@ -60,14 +60,14 @@ class MediaDetailFragment : BaseFragment() {
     private var isFullscreenLaunch: Boolean? = false
     internal var isNotificationLaunch: Boolean? = false
     internal lateinit var otherMediaTitle: String
-    private val mediaDetailViewModel: MediaDetailViewModel by viewModel()
-    private val playlistViewModel: PlaylistViewModel by viewModel()
+    internal val mediaDetailViewModel: MediaDetailViewModel by viewModel()
+    internal val playlistViewModel: PlaylistViewModel by viewModel()
     private var localplayer: SimpleExoPlayer? = null
     private var castplayer: CastPlayer? = null
     private var currentPlayer: Player? = null
     private var playbackContent: PlaybackContent? = null
     private var mediaListLiveData: LiveData<List<MediaDetailListItem>>? = null
-    private var mediaDetailViewHolderLiveData: LiveData<Media>? = null
+    private var mediaDetailViewHolderLiveData: LiveData<Media?>? = null
     private var playerListener: Player.EventListener? = null
     private var playWhenReady: Boolean = true
     private var currentPosition: Long = 0L
@@ -96,8 +96,7 @@ class MediaDetailFragment : BaseFragment() {
         getMediaPlayerService()?.getPlayer()?.stop(true) //stops bottom media player, if service is running, and if player has content
         retrieveArguments()
         setUpContainerView(
-            title = currentMediaTitle,
-            hasToolbar = true
+            title = currentMediaTitle
         )
 
         currentMediaId?.let { fetchMedia(it) }
@@ -165,7 +164,7 @@ class MediaDetailFragment : BaseFragment() {
                 currentPlayer?.playWhenReady = false
             }
         }
-        removeWakeLock(this)
+        removeWakeLock()
     }
 
     override fun onStop() {
@@ -184,7 +183,7 @@ class MediaDetailFragment : BaseFragment() {
         isFullscreenLaunch = arguments?.getBoolean(ARG_FULLSCREEN)
     }
 
-    private fun fetchMedia(id: Long) = launch { fetchMediaDetail(id) }
+    private fun fetchMedia(id: Long) = launch { fetchMedia(id, this) }
 
     internal fun observeState() {
         mediaDetailViewModel.state.observe(viewLifecycleOwner, Observer {
@@ -303,7 +302,7 @@ class MediaDetailFragment : BaseFragment() {
                     val mediaQueueItems = cr.toTypedArray()
                     // Only the first queue item's id is compared; the match test below only skips
                     // the reload when the queue has exactly one item.
-                    val queueItemId = mediaQueueItems[0].media.metadata.getInt(
+                    val queueItemId = mediaQueueItems[0].media?.metadata?.getInt(
                         "com.google.android.gms.cast.metadata.QUEUE_ITEM_ID")
                     // A single-item cast queue whose queue item id matches the item already
                     // playing on the receiver is left alone, so opening the same media while
@@ -431,7 +430,7 @@ class MediaDetailFragment : BaseFragment() {
             mediaDetailViewModel.fetchMedia(it.resourceId)
         }
 
-        enableWakeLock(this)
+        enableWakeLock()
     }
 
     private fun initPlayer(player: SimpleExoPlayer) {
@@ -480,15 +479,14 @@ class MediaDetailFragment : BaseFragment() {
         binding.media = media
         setUpContainerView(
             title = media.title,
-            hasToolbar = true,
-            hasShare = true,
-            shareUrl = media.shareUrl
+            showShare = true,
+            shareActionLink = media.shareUrl
         )
     }
 
     private fun mediaIsAvailable(): Boolean {
         return currentMedia?.download?.state == DownloadStatus.DOWNLOADED || context?.let {
-            isNetworkAvailable(it) } == true
+            it.isNetworkAvailable() } == true
     }
 
     private fun hidePlayer() {
@@ -553,7 +551,7 @@ class MediaDetailFragment : BaseFragment() {
         }
     }
 
-    private val onTrackCompleted = {
+    private val onTrackCompleted: () -> Unit = {
         context?.let { InAppReviewManager.incrementUserActionCount(it) }
     }
 
@@ -682,11 +680,11 @@ class MediaDetailFragment : BaseFragment() {
 
         if (!media.isAudio) {
             val fragment = ResolutionSelectorDialogFragment(
-                onSelectResolution = {
+                onResolutionSelected = {
                     downloadMedia(media, it)
                     currentPlayer?.playWhenReady = true // play after selecting resolution
                 },
-                onDismiss = {
+                onCancelSelected = {
                     adapter.setMedia(media)
                     currentPlayer?.playWhenReady = true
                 })
@@ -707,8 +705,8 @@ class MediaDetailFragment : BaseFragment() {
     private fun showRemoveDownloadDialog(media: Media) {
         DownloadDialogManager.showDeleteDownloadDialog(
             context!!,
-            onConfirm = {
-                removeDownloadMedia(media)
+            onDeleteSelected = {
+                MediaDetailRemoveDownloadAction(this, media)()
             }) {
             adapter.setMedia(media)
         }
@@ -729,9 +727,9 @@ class MediaDetailFragment : BaseFragment() {
         findNavController().navigate(R.id.action_mediaDetailFragment_self, bundle)
     }
 
-    private val adapter: MediaDetailAdapter =
+    internal val adapter: MediaDetailAdapter =
         MediaDetailAdapter(
-            onCardSelectedAction = {
+            onItemSelectedListener = {
                 currentIndex = otherMediaIds.indexOf(it.resourceId)
                 if (otherMediaIds.isEmpty() || it.isDocument || currentMedia?.isDocument != false) {
                     navigateToNewMediaFragment(it, otherMediaIds, index = currentIndex)
@@ -746,17 +744,17 @@ class MediaDetailFragment : BaseFragment() {
                     }
                 }
             },
-            onOfflineAction = {
+            onOfflineSelectedListener = {
                 mediaDetailViewModel.offlineSelected(it)
             },
-            onFavoriteAction = {
+            onFavoriteSelectedListener = {
                 mediaDetailViewModel.setFavoriteSelected(it)
                 context?.let { InAppReviewManager.incrementUserActionCount(it) }
             },
-            onAddToPlaylistAction = {
+            onAddToPlaylistSelectedListener = {
                 navigateToAddToPlaylistFragment(it)
             },
-            onLogEventAction = { url ->
+            onUrlClickedListener = { url ->
                 navigateToFragment(url)
             }
         )

@@ -205,7 +205,7 @@ class MediaDetailViewModel(
     fun loadDocumentMedia(media: Media) {
         val downloadUrl = media.downloadUrl
 
-        GetUrlRedirectTask.start(downloadUrl) { redirectUrl ->
+        GetUrlRedirectTask.start(downloadUrl ?: "") { redirectUrl ->
             updateViewState(
                 MediaDetailViewState(
                     MediaDetailViewState.Status.SHOW_DOCUMENT,
@@ -230,7 +230,7 @@ class MediaDetailViewModel(
         try {
             val urlToConnect = URL(url)
             val connection = urlToConnect.openConnection() as HttpURLConnection
-            connection.setRequestProperty("Authorization", "Bearer "+IVAuthenticator.getCurrentUserToken())
+            connection.setRequestProperty("Authorization", "Bearer "+IVAuthenticator.currentUserToken)
             connection.instanceFollowRedirects = false
             connection.getHeaderField("Location")?.let {  locationHeader ->
                 inputUrl = locationHeader
@@ -272,7 +272,7 @@ class MediaDetailViewModel(
         if (mediaDetailListItems.size > 1) {
             mediaDetailListItems.add(
                 1,
-                MediaDetailListItem(-10, ViewType.RELATED_CONTENT_TITLE, relatedTitle = otherMediaTitle)
+                MediaDetailListItem(-10, ViewType.RELATED_CONTENT_TITLE, title = otherMediaTitle)
             )
         }
 
@@ -282,7 +282,7 @@ class MediaDetailViewModel(
     fun downloadMedia(media: Media, streamResolution: StreamResolution) {
         // Media without an HLS URL is silently not downloaded and no event is logged.
         media.hlsUrl?.let { url ->
-            downloadRepository.downloadMedia(media, url, streamResolution = streamResolution)
+            downloadRepository.downloadMedia(media, url, resolution = streamResolution)
             IVSDK.eventLogger.createDownloadStartedEvent(media, streamResolution.toMediaResolution())
         }
     }

@@ -14,19 +14,19 @@ class MediaListViewModel(private val mediaRepository: MediaRepository) : BaseVie
     fun getMedia(viewInt: Int): LiveData<List<Media>> =
             when (MediaView.values()[viewInt]) {
                 MediaView.DOWNLOADS -> {
-                    mediaRepository.offlineMediaAsLiveData
+                    mediaRepository.getOfflineMediaAsLiveData()
                 }
                 MediaView.FAVORITES -> {
-                    mediaRepository.favoriteMediaAsLiveData
+                    mediaRepository.getFavoriteMediaAsLiveData()
                 }
                 MediaView.RECENTLY_VIEWED -> {
-                    mediaRepository.recentlyViewedMediaAsLiveData
+                    mediaRepository.getRecentlyViewedMediaAsLiveData()
                 }
                 MediaView.HISTORY -> {
-                    mediaRepository.viewingHistoryMediaAsLiveData
+                    mediaRepository.getViewingHistoryMediaAsLiveData()
                 }
                 MediaView.FILTER -> {
-                    mediaRepository.filteredMediaAsLiveData
+                    mediaRepository.getFilteredMediaAsLiveData()
                 }
             }
 

@@ -10,5 +10,5 @@ import org.koin.dsl.module
  */
 val offlineModule = module {
 
-    viewModel { OfflineMediaViewModel(IVSDK.getMediaDataRepository(), IVSDK.getDownloadRepository()) }
+    viewModel { OfflineMediaViewModel(IVSDK.mediaDataRepository, IVSDK.downloadRepository) }
 }

@@ -18,7 +18,7 @@ class OfflineMediaItemViewHolder(
 
         // Holders are reused, so state cleared for documents is not restored for later
         // non-document media bound here.
-        if (media.isDocument()) {
+        if (media.isDocument) {
             binding.description.setCompoundDrawables(
                 null,
                 null,

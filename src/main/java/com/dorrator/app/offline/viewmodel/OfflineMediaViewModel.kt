@@ -22,7 +22,7 @@ class OfflineMediaViewModel(
     val media = MutableLiveData<List<Media>>()
     // Source of media for the current set of downloads; replaced whenever the downloads change
     var mediaSource: LiveData<List<Media>>? = null
-    downloadRepository.allDownloadsAsLiveData.observe(observer) { downloads ->
+    downloadRepository.getAllDownloadsAsLiveData().observe(observer) { downloads ->
       val ids = downloads.map { it.id }
       // Detach the previous query first, otherwise an older download set could keep posting stale
       // media after the list changes.

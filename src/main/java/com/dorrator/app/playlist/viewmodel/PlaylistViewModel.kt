@@ -26,7 +26,7 @@ class PlaylistViewModel(
 
     suspend fun createPlaylist(mediaId: Long, name: String?, description: String?): Boolean {
         val playlist = Playlist(
-            name = name,
+            title = name,
             description = description,
             mediaIds = listOf(mediaId)
         )

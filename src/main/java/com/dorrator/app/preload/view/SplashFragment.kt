@@ -43,6 +43,7 @@ class SplashFragment : Fragment() {
             when (state?.status) {
                 LoginViewState.Status.AUTHENTICATED -> navigateToHome()
                 LoginViewState.Status.NOT_AUTHENTICATED -> navigateToAuthentication()
+                else -> {}
             }
 
         })
@@ -78,7 +79,7 @@ class SplashFragment : Fragment() {
         binding?.backgroundVideoView?.startMediaPlayer()
         // Looked up by name at runtime; an absent resource returns 0.
         val id = resources.getIdentifier("login_video", "raw", activity?.packageName)
-        binding?.backgroundVideoView?.videoResId = id
+        binding?.backgroundVideoView?.setVideoResId(id)
     }
 
     private fun stopSplashVideo() {

@@ -26,11 +26,11 @@ class ProductDetailFragment : BaseFragment() {
     private val productDetailViewModel: ProductViewModel by viewModel()
 
     val adapter = ProductDetailAdapter(
-        onMediaItemSelected = { media, otherMedia ->
+        onMediaItemSelectedListener = { media, otherMedia ->
             onMediaItemSelected(media, otherMedia.toTypedArray())
         },
-        onOfflineSelected = this::onOfflineSelected,
-        onFavoriteSelected = this::onFavoriteSelected
+        onOfflineSelectedListener = this::onOfflineSelected,
+        onFavoriteSelectedListener = this::onFavoriteSelected
     )
 
     var product: Product? = null
@@ -64,11 +64,9 @@ class ProductDetailFragment : BaseFragment() {
         productTitle = arguments?.getString(ARG_PRODUCT_TITLE)
         setUpContainerView(
             title = productTitle,
-            backEnabled = true,
-            shareEnabled = false,
-            searchEnabled = false,
-            filterEnabled = false,
-            transparentToolbar = false
+            showBack = true,
+            showShare = false,
+            showSearch = false
         )
 
         // With no product id nothing is observed, and the loading state set in onViewCreated stays
@@ -113,12 +111,10 @@ class ProductDetailFragment : BaseFragment() {
         this.product = product
         setUpContainerView(
             title = productTitle,
-            backEnabled = true,
-            shareEnabled = true,
-            searchEnabled = false,
-            filterEnabled = false,
-            shareUrl = product.shareUrl,
-            transparentToolbar = false
+            showBack = true,
+            showShare = true,
+            showSearch = false,
+            shareActionLink = product.shareUrl
         )
     }
 
@@ -135,7 +131,7 @@ class ProductDetailFragment : BaseFragment() {
                 selectedMedia,
                 mediaIds.toLongArray(),
                 productTitle,
-                position = mediaArray.indexOfFirst { it.resourceId == selectedMedia.resourceId }
+                index = mediaArray.indexOfFirst { it.resourceId == selectedMedia.resourceId }
             )
         )
     }
@@ -149,19 +145,19 @@ class ProductDetailFragment : BaseFragment() {
                 // Offline mode is refused with no connection, and the product is set back to
                 // online so the toggle does not stay on. A null context skips this check and goes
                 // on to the download dialog.
-                if (context != null && !isNetworkAvailable(context)) {
+                if (context != null && !context.isNetworkAvailable()) {
                     showToast("You are not connected to the Internet.")
                     productDetailViewModel.setProductOfflineMode(product, false)
                 } else {
                     requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     ResolutionSelectorDialogFragment(
-                        downloadForOffline = { streamResolution ->
+                        onResolutionSelected = { streamResolution ->
                             productDetailViewModel.downloadForOffline(
                                 product,
                                 streamResolution
                             )
                         },
-                        cancelDownload = {
+                        onCancelSelected = {
                             productDetailViewModel.setProductOfflineMode(product, false)
                         }
                     ).show(fragmentManager ?: return, "")

@@ -10,7 +10,7 @@ import androidx.lifecycle.liveData
 import com.dorrator.app.base.BaseViewModel
 import com.dorrator.app.product.view.ProductDetailListItem
 import com.dorrator.sdk.IVSDK
-import com.dorrator.sdk.iVSDKErrorHandler
+import com.dorrator.sdk.IVSDKErrorHandler
 import com.dorrator.sdk.download.DownloadRepository
 import com.dorrator.sdk.download.DownloadStatus
 import com.dorrator.sdk.download.GroupDownloadStatus
@@ -121,7 +121,7 @@ class ProductViewModel(
     this@ProductViewModel.setProductOfflineMode(product, true)
     product.media?.filterNot(Media::isDocument)?.forEach { media ->
       media.hlsUrl?.let { hlsUrl ->
-        downloadRepository.downloadMedia(media, hlsUrl, resolutionInfo = resolution)
+        downloadRepository.downloadMedia(media, hlsUrl, resolution = resolution)
         IVSDK.eventLogger.createDownloadStartedEvent(media, resolution.toMediaResolution(), product)
       }
     }
@@ -129,8 +129,8 @@ class ProductViewModel(
 
   fun setProductOfflineMode(product: Product, offline: Boolean) {
     // GlobalScope keeps the change running after this view model is cleared; errors go to
-    // iVSDKErrorHandler.
-    GlobalScope.launch(iVSDKErrorHandler) {
+    // IVSDKErrorHandler.
+    GlobalScope.launch(IVSDKErrorHandler) {
       productRepository.setProductOfflineMode(product.productId, offline)
       if (!offline) {
         product.media?.forEach { media ->
@@ -147,16 +147,16 @@ class ProductViewModel(
     productRepository.setAllProductsOfflineOff()
   }
 
-  fun setFavoriteSelected(product: Product) = GlobalScope.launch(iVSDKErrorHandler) {
+  fun setFavoriteSelected(product: Product) = GlobalScope.launch(IVSDKErrorHandler) {
     favoritesRepository.updateFavorite(product.productId, ItemType.PRODUCT)
   }
 
 
   suspend fun isMediaInOfflineProduct(media: Media): Boolean {
     // check if there is a product set as offline yet
-    val offlineProduct = productRepository.getOfflineProducts().filter {
+    val offlineProduct = productRepository.getOfflineProducts()?.filter {
       it.isOffline
-    }.firstOrNull()
+    }?.firstOrNull()
 
     // if there is an offline product check if the media is within the product
     return offlineProduct?.media?.map { it.resourceId }?.contains(media.resourceId) ?: false

@@ -20,7 +20,7 @@ import com.dorrator.live.schedule.viewmodel.ScheduleInfo
 import com.dorrator.live.utils.DateFormat
 import com.dorrator.live.utils.format
 import com.dorrator.live.view.LiveSignupStatusView
-import com.dorrator.sdk.getIVSDKErrorHandler
+import com.dorrator.sdk.IVSDKErrorHandler
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -126,6 +126,7 @@ class LiveScheduleFragment : Fragment() {
     private fun signUpSelected(stream: LiveStreamClassListItem) {
         when (stream.status) {
             LiveSignupStatusView.Status.SIGN_ME_UP -> displayRegistrationSnackbar(stream)
+            else -> Unit
         }
     }
 
@@ -199,7 +200,7 @@ class LiveScheduleFragment : Fragment() {
      * Failures from getRegisteredIds go to the SDK error handler instead of crashing; the list is
      * then not redrawn.
      */
-    private fun getLiveStreamsForDate(date: Date) = lifecycleScope.launch(getIVSDKErrorHandler()) {
+    private fun getLiveStreamsForDate(date: Date) = lifecycleScope.launch(IVSDKErrorHandler) {
         val registeredIds = viewModel.getRegisteredIds()
         displayLiveClassesFor(date, registeredIds)
     }

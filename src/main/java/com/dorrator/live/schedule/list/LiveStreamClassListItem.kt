@@ -1,5 +1,6 @@
 package com.dorrator.live.schedule.list
 
+import com.dorrator.live.utils.getStartOfDay
 import com.dorrator.live.view.LiveSignupStatusView.Status
 import java.util.Date
 
@@ -23,6 +24,8 @@ data class LiveStreamClassListItem(
         val now = Date().time
         status = Status.REGISTERED
     }
+
+    fun isSameDate(date: Date) = startDate.getStartOfDay() == date.getStartOfDay()
 
     fun setUnregistered() {
         val now = Date().time

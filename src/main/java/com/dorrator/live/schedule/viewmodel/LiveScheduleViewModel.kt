@@ -23,8 +23,8 @@ class LiveScheduleViewModel(
         try {
             // Widening to whole days makes a stream anywhere on the first or last day count as in
             // range.
-            val startDay = getStartOfDay(start).format(DateFormat.ISO8601)
-            val endDay = getEndOfDay(end).format(DateFormat.ISO8601)
+            val startDay = start.getStartOfDay().format(DateFormat.ISO8601)
+            val endDay = end.getEndOfDay().format(DateFormat.ISO8601)
 
             // Registrations are fetched before the stream list so each item can be marked as
             // registered or not.
@@ -32,8 +32,8 @@ class LiveScheduleViewModel(
 
             val streams = liveRepository
                 .getAllLiveStreams(
-                    startDateString = startDay,
-                    endDateString = endDay,
+                    fromDate = startDay,
+                    toDate = endDay,
                 )
                 .toLiveStreamClassListItems(
                     registeredIds = registeredIds,

@@ -29,7 +29,7 @@ class CaterizableAdapter(
      */
     override fun getItemViewType(position: Int): Int {
 
-        if (caterizables[position].itemType?.toLowerCase() == ItemType.PRODUCT.value.toLowerCase()) {
+        if (caterizables[position].itemType?.lowercase() == ItemType.PRODUCT.value.lowercase()) {
             return CaterizableType.PRODUCT.value
         } else {
             return CaterizableType.MEDIA.value
@@ -75,8 +75,8 @@ class CaterizableAdapter(
 
         // Empty rows match neither branch and are left unbound.
         when(holder) {
-            is VerticalMediaItemViewHolder -> holder.setMedia(caterizables[position].mediaItem)
-            is VerticalProductItemViewHolder -> holder.setProduct(caterizables[position].productItem)
+            is VerticalMediaItemViewHolder -> holder.setMedia(caterizables[position].getMediaItem())
+            is VerticalProductItemViewHolder -> holder.setProduct(caterizables[position].getProductItem())
         }
     }
 }

@@ -22,7 +22,7 @@ internal class FiltersAdapter(private val onFilterSelected: (Filter) -> Unit) :
         return if (items.isEmpty())
             0L
         else
-            items[position].filter.id
+            items[position].filter.id.toLong()
     }
 
     init {

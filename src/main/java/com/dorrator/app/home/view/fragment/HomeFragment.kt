@@ -93,7 +93,7 @@ class HomeFragment : BaseFragment() {
         // context is null when the fragment is detached; in that case the offline flag keeps its
         // last value.
         context?.let {
-            val isOnline = isNetworkAvailable(it)
+            val isOnline = it.isNetworkAvailable()
             homeAdapter.setOffline(!isOnline)
         }
 

@@ -76,12 +76,12 @@ class PlaylistDetailAdapter(
         // A blank title or description leaves the playlist's current value unchanged.
         title?.let {
             if (it.isNotBlank()) {
-                this.playlist?.setTitle(it)
+                this.playlist?.title = it
             }
         }
         description?.let {
             if (it.isNotBlank()) {
-                this.playlist?.setDescription(it)
+                this.playlist?.description = it
             }
         }
 
@@ -128,7 +128,7 @@ class PlaylistDetailAdapter(
         // a Media.
         val media = items.filter { it.type == ViewType.PLAYLIST_MEDIA_ITEM }.map { it.media!! }
         playlist?.items = PlaylistItems(items.filter { it.type == ViewType.PLAYLIST_MEDIA_ITEM }.map { it.media!! })
-        playlist?.setMediaIds(media.map { it.resourceId })
+        playlist?.mediaIds = media.map { it.resourceId }
         notifyItemMoved(fromPosition, toPosition)
     }
 
@@ -174,7 +174,7 @@ class PlaylistDetailAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun setPlaylist(playlist: Playlist) {
             binding.playlist = playlist
-            binding.imageView.load(playlist.fullImageUrl)
+            binding.imageView.load(playlist.getFullImageUrl())
 
             binding.itemStatistics.text = playlist.getNumberOfMediaItems()
             // The listener is set again on each bind, so it always captures the playlist that is
@@ -187,7 +187,7 @@ class PlaylistDetailAdapter(
         fun setDownloadStatus(status: GroupDownloadStatus) {
             // The download progress text is shown only while the playlist is in offline mode.
             // Otherwise the toggle shows a fixed label.
-            if (playlist?.isOfflineMode() == true) {
+            if (playlist?.isOfflineMode == true) {
                 binding.offlineToggle.updateDownloadText(status)
             } else {
                 binding.offlineToggle.text = "Download"

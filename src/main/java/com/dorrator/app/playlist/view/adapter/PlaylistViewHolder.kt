@@ -20,7 +20,7 @@ class PlaylistViewHolder(
     fun bind(playlist: Playlist) {
         binding.playlist = playlist
         val coverImage = binding.coverImage
-        val fullImageUrl = playlist.fullImageUrl
+        val fullImageUrl = playlist.getFullImageUrl()
         // Each bind starts a new Coil load into the same view, so a recycled holder's cover is
         // replaced by the latest playlist's image.
         Coil.imageLoader(coverImage.context).execute(

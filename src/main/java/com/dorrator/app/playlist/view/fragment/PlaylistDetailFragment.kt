@@ -37,13 +37,13 @@ class PlaylistDetailFragment : BaseFragment() {
     private var playlist: Playlist? = null
     private var callback: DragManageAdapter? = null
     private val adapter = PlaylistDetailAdapter(
-        onItemClicked = { media, otherMedia ->
+        onMediaItemSelectedListener = { media, otherMedia ->
             navigateToMediaDetail(media, otherMedia)
         },
-        onOfflineSwitchChanged = { playlist, isOffline ->
+        onOfflineSelectedListener = { playlist, isOffline ->
             onOfflineSelected(playlist, isOffline)
         },
-        onFavoriteButtonClicked = { }
+        onFavoriteSelectedListener = { }
     )
     private var helper: ItemTouchHelper? = null
 
@@ -91,18 +91,13 @@ class PlaylistDetailFragment : BaseFragment() {
         binding.isEditMode = false
         setUpContainerView(
             title = playlist?.title,
-            showCollapsibleToolbar = true,
-            showBackButton = false,
-            showEditButton = false,
-            showFavoriteButton = true,
-            showProgressIcons = false,
-            expandTitle = false,
-            actionListener = null,
-            optionListener = {
+            showBack = false,
+            showSave = false,
+            showEdit = true,
+            onSaveClicked = null,
+            onEditClicked = {
                 setEditMode()
             },
-            closeEditListener = null,
-            isNormalMode = false,
         )
         // Detaching the touch helper turns off dragging and swiping when leaving edit mode.
         helper?.attachToRecyclerView(null)
@@ -113,13 +108,9 @@ class PlaylistDetailFragment : BaseFragment() {
         binding.isEditMode = true
         setUpContainerView(
             title = playlist?.title,
-            showCollapsibleToolbar = true,
-            showBackButton = false,
-            showEditButton = true,
-            showFavoriteButton = false,
-            showProgressIcons = false,
-            expandTitle = false,
-            actionListener = {
+            showBack = false,
+            showSave = true,
+            onSaveClicked = {
                 binding.isEditMode = false
                 binding.isLoading = true
                 launch {
@@ -142,9 +133,7 @@ class PlaylistDetailFragment : BaseFragment() {
 
 
             },
-            optionListener = null,
-            closeEditListener = null,
-            isNormalMode = false
+            onEditClicked = null
         )
         // A new DragManageAdapter and ItemTouchHelper are built each time edit mode is entered;
         // rows can be dragged up or down and swiped left or right.
@@ -196,7 +185,7 @@ class PlaylistDetailFragment : BaseFragment() {
 
         if (isOffline) {
             context?.let { context ->
-                if (!isNetworkAvailable(context)) {
+                if (!context.isNetworkAvailable()) {
                     showToast("You are not connected to the Internet.")
                     // Without a network, the offline flag is reset to false so the switch does not
                     // stay on with no download behind it.
@@ -237,10 +226,10 @@ class PlaylistDetailFragment : BaseFragment() {
         findNavController().navigate(
             R.id.action_playlistDetailFragment_to_mediaDetailFragment,
             MediaDetailFragment.createNavBundle(
-                mediaToPlay = media,
-                otherMediaList = otherMedia.map { it.resourceId }.toLongArray(),
-                playlistTitle = playlist?.title,
-                currentMediaIndex = otherMedia.filter { !it.isDocument }
+                media = media,
+                otherMediaIds = otherMedia.map { it.resourceId }.toLongArray(),
+                otherMediaTitle = playlist?.title,
+                index = otherMedia.filter { !it.isDocument }
                     .indexOfFirst { it.resourceId == media.resourceId }
             )
         )

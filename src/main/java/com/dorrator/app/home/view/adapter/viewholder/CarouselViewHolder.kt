@@ -102,7 +102,7 @@ class CarouselViewHolder constructor(
             val adapter = onMediaSelected?.let {
                 CarouselMediaAdapter(it)
             }
-            adapter?.setMedia(listRowSection.media)
+            adapter?.media = listRowSection.media
             recyclerView.adapter = adapter
         }
         else if (listRowSection is ListRowSectionProduct) {

@@ -8,7 +8,7 @@ import com.dorrator.sdk.playlist.Playlist
 class HomeSectionPlaylistItemViewHolder(val binding: ViewListCardPlaylistBinding, val onItemSelected: (Playlist) -> Unit) : RecyclerView.ViewHolder(binding.root) {
     fun setPlaylist(playlist: Playlist) {
         binding.playlist = playlist
-        binding.coverImage.load(playlist.fullImageUrl)
+        binding.coverImage.load(playlist.getFullImageUrl())
         // Replaced on every bind, so a recycled holder reports the playlist it currently shows,
         // not an earlier one.
         binding.cardView.setOnClickListener {
