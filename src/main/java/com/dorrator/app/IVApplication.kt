@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import androidx.multidex.MultiDexApplication
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dorrator.app.auth.di.authenticationModule
 import com.dorrator.app.categories.di.categoryModule
@@ -37,6 +38,9 @@ class IVApplication : MultiDexApplication() {
      */
     override fun onCreate() {
         super.onCreate()
+        // Firebase's start-up provider has normally done this already; a host that runs no
+        // providers gets the default app here.
+        FirebaseApp.initializeApp(this)
         com.dorrator.sdk.IVSDK.init(this, Environment.PROD)
         // observeForever has no lifecycle owner and is never removed; that matches the
         // application's lifetime. Null errors are skipped and a null message is logged as an empty

@@ -20,19 +20,21 @@ import org.robolectric.RuntimeEnvironment
 object TestBackend {
     const val ACCOUNT_ID = 4242
 
-    fun start(): ApiStandIn {
-        val standIn = ApiStandIn().start()
-        System.setProperty("ivsdk.api.url", standIn.url)
-        System.setProperty("ivsdk.events.url", standIn.url)
-        IVSDK.init(RuntimeEnvironment.getApplication(), Environment.PROD)
-        return standIn
+    /** Starts the stand-in and points the SDK's URLs at it. */
+    fun startStandIn(): ApiStandIn = ApiStandIn().start().also {
+        System.setProperty("ivsdk.api.url", it.url)
+        System.setProperty("ivsdk.events.url", it.url)
     }
 
-    /** Stops the stand-in and unloads the SDK's modules, so the next test can start the SDK again. */
+    fun start(): ApiStandIn = startStandIn().also { IVSDK.init(RuntimeEnvironment.getApplication(), Environment.PROD) }
+
+    /** Unloads the SDK's modules, so that the next test can start the SDK again. */
+    fun unloadSdk() = IVSDK.getKoin().unloadModules(listOf(networkModule, authenticationModule, playerModule,
+        downloadModule, cachedDataRepositoryModule, searchModule, eventModule, liveModule))
+
     fun stop(standIn: ApiStandIn) {
         standIn.stop()
-        IVSDK.getKoin().unloadModules(listOf(networkModule, authenticationModule, playerModule, downloadModule,
-            cachedDataRepositoryModule, searchModule, eventModule, liveModule))
+        unloadSdk()
     }
 
     /** Signs in through IVAuthenticator; true when onAuthenticated was called, false for invalid credentials. */

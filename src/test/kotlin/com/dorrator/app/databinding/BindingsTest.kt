@@ -12,13 +12,16 @@ import com.dorrator.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
+import android.app.Application
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.Modifier
 
 /** Each layout of the app's binding mapper inflates to its Impl, with every view and included binding bound. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class BindingsTest {
 
     /** The mapper's tag table, "layout/<name>_0" to the layout id: one entry for each layout it maps. */
