@@ -38,9 +38,10 @@ object TestBackend {
     }
 
     /** Signs in through IVAuthenticator; true when onAuthenticated was called, false for invalid credentials. */
-    fun signIn(email: String, secret: String, type: AuthenticationType = AuthenticationType.PASSWORD): Boolean = runBlocking {
+    fun signIn(email: String, secret: String, type: AuthenticationType = AuthenticationType.PASSWORD,
+               accountId: Int = ACCOUNT_ID): Boolean = runBlocking {
         val result = CompletableDeferred<Boolean>()
-        IVAuthenticator.authenticateUser(AuthenticationUser(email, secret, type, ACCOUNT_ID, null),
+        IVAuthenticator.authenticateUser(AuthenticationUser(email, secret, type, accountId, null),
             { result.complete(true) }, { result.complete(false) })
         withTimeout(10_000) { result.await() }
     }
