@@ -29,6 +29,7 @@ class AppLauncher {
         @JvmStatic
         fun startBackend() {
             val standIn = TestBackend.startStandIn()
+            standIn.activateSubscription("ada@example.com")
             println("API stand-in on ${standIn.url}")
         }
     }

@@ -1,8 +1,6 @@
 package com.dorrator.app
 
-import android.content.ComponentName
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -11,63 +9,26 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.findNavController
 import androidx.appcompat.widget.Toolbar
 import com.dorrator.app.auth.viewmodel.LoginViewState
-import com.dorrator.app.media.MediaPlayerService
 import com.dorrator.app.web.WebViewFragment
 import com.dorrator.sdk.TestBackend
-import com.dorrator.stub.api.ApiStandIn
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** From the launcher activity against the API stand-in: splash, location, login and the main shell. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowCastContext::class], instrumentedPackages = ["com.google.android.gms.cast.framework"])
-class StartActivityTest {
-    companion object {
-        lateinit var standIn: ApiStandIn
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            standIn = TestBackend.startStandIn()
-            standIn.activateSubscription("ada@example.com")
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        TestBackend.unloadSdk()
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            Thread.sleep(20)
-        }
-    }
-
+class StartActivityTest : AppTestBase() {
     private fun start(): AppCompatActivity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
 
     private fun destination(activity: AppCompatActivity) = activity.findNavController(R.id.nav_host_fragment).currentDestination?.id
-
-    /** The fragment that the sign-in graph shows now. */
-    private fun screen(activity: AppCompatActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        .childFragmentManager.primaryNavigationFragment
 
     private fun <T : View> AppCompatActivity.view(id: Int): T = screen(this)!!.requireView().findViewById(id)
 
@@ -100,14 +61,6 @@ class StartActivityTest {
     }
 
     private fun startedActivity(activity: AppCompatActivity): Intent? = shadowOf(activity).peekNextStartedActivity()
-
-    /** MainActivity as the login starts it, with the player service it binds. */
-    private fun launchMain(intent: Intent): AppCompatActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(MediaPlayerService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MediaPlayerService::class.java), service.onBind(intent))
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
 
     @Test
     fun paidUserLogsInWithPasswordAndLandsOnTheMainShell() {

@@ -1,0 +1,74 @@
+package com.dorrator.app
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.dorrator.app.media.MediaPlayerService
+import com.dorrator.sdk.TestBackend
+import com.dorrator.stub.api.ApiStandIn
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The app started with IVApplication against the API stand-in, which runs for the whole test run;
+ * ada@example.com is a paid user of it.
+ */
+@Config(shadows = [ShadowCastContext::class], instrumentedPackages = ["com.google.android.gms.cast.framework"])
+abstract class AppTestBase {
+    companion object {
+        lateinit var standIn: ApiStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            if (!::standIn.isInitialized) {
+                standIn = TestBackend.startStandIn()
+                standIn.activateSubscription("ada@example.com")
+            }
+            System.setProperty("ivsdk.api.url", standIn.url)
+            System.setProperty("ivsdk.events.url", standIn.url)
+        }
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        TestBackend.unloadSdk()
+    }
+
+    /** Runs the main looper until [condition] holds, while background work answers. */
+    fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            Thread.sleep(20)
+        }
+    }
+
+    /** MainActivity as the sign-in starts it, with the player service it binds. */
+    fun launchMain(intent: Intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)): AppCompatActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(MediaPlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MediaPlayerService::class.java), service.onBind(intent))
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /** The main shell with the paid user signed in. */
+    fun signedInMain(): AppCompatActivity {
+        assertTrue(TestBackend.signIn("ada@example.com", "secret-ada"))
+        return launchMain()
+    }
+
+    /** The fragment that the activity's navigation host shows now. */
+    fun screen(activity: AppCompatActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+}
