@@ -108,6 +108,7 @@ class ProductDetailAdapter(
             // Only fill the description once so an expanded state is kept on rebind
             if (binding.itemDescription.description.isEmpty()) {
                 binding.itemDescription.description = product.description
+                binding.description = product.description
             }
             binding.itemDuration.text = product.numberOfMediaItems
             binding.viewFavoriteToggle.setOnClickListener {
