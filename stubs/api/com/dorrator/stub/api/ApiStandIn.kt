@@ -55,9 +55,12 @@ class ApiStandIn(port: Int = 0) {
     /** Lifetime in seconds of the access tokens issued from now on. */
     var tokenLifetimeSeconds = 3600L
 
+    /** The content it serves and what users write to it while it runs. */
+    val content: Content
+
     init {
         accountRoutes(this)
-        val content = Content(this).also { mediaRoutes(this, it) }
+        content = Content(this).also { mediaRoutes(this, it) }
         catalogRoutes(this, content)
         playlistRoutes(this, content)
         liveRoutes(this, content)

@@ -6,9 +6,12 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 fun Date.format(format: DateFormat): String {
-    return SimpleDateFormat(format.pattern, Locale.getDefault()).format(this)
+    return SimpleDateFormat(format.pattern, Locale.getDefault())
+        .apply { if (format == DateFormat.ISO8601) timeZone = TimeZone.getTimeZone("UTC") }
+        .format(this)
 }
 
 fun Date.addDay(day: Int = 1): Date {

@@ -89,7 +89,9 @@ class LiveScheduleViewModel(
 
     fun unregisterForLiveStream(id: Long, onSuccess: () -> Unit, onFailure: () -> Unit) =
         viewModelScope.launch(Dispatchers.IO) {
-            liveRepository.deleteLiveStreamRegistration(id).let {
+            val registrationId = liveRepository.getLiveStreamRegistrations(mediaId = id).data?.firstOrNull()?.id
+                ?: return@launch onFailure()
+            liveRepository.deleteLiveStreamRegistration(registrationId).let {
                 if (it.isSuccessful) onSuccess() else onFailure()
             }
         }
