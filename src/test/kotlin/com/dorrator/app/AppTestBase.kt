@@ -64,8 +64,16 @@ abstract class AppTestBase {
 
     /** The main shell with the paid user signed in. */
     fun signedInMain(): AppCompatActivity {
-        assertTrue(TestBackend.signIn("ada@example.com", "secret-ada"))
+        assertTrue(signIn("ada@example.com", "secret-ada"))
         return launchMain()
+    }
+
+    /** Signs in on another thread while the main looper runs, as the account manager answers there. */
+    fun signIn(email: String, secret: String, accountId: Int = TestBackend.ACCOUNT_ID): Boolean {
+        var result: Boolean? = null
+        Thread { result = TestBackend.signIn(email, secret, accountId = accountId) }.start()
+        waitUntil { result != null }
+        return result!!
     }
 
     /** The fragment that the activity's navigation host shows now. */
