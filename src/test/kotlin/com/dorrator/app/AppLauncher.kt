@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import com.dorrator.sdk.TestBackend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,21 +20,12 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowCastContext::class], instrumentedPackages = ["com.google.android.gms.cast.framework"],
-    qualifiers = "w360dp-h640dp-xhdpi")
-class AppLauncher {
-    companion object {
-        @org.junit.BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            val standIn = TestBackend.startStandIn()
-            standIn.activateSubscription("ada@example.com")
-            println("API stand-in on ${standIn.url}")
-        }
-    }
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AppLauncher : AppTestBase() {
 
     @Test
     fun launch() {
+        println("API stand-in on ${standIn.url}")
         val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         // splash, then the first sign-in screen once the session check has answered
         val end = System.currentTimeMillis() + 10_000

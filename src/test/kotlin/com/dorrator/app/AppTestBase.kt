@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import com.dorrator.app.media.MediaPlayerService
 import com.dorrator.sdk.TestBackend
 import com.dorrator.stub.api.ApiStandIn
+import io.branch.referral.Branch
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -19,9 +20,12 @@ import org.robolectric.annotation.Config
 
 /**
  * The app started with IVApplication against the API stand-in, which runs for the whole test run;
- * ada@example.com is a paid user of it.
+ * ada@example.com is a paid user of it. Firebase and the link service stay on this machine.
  */
-@Config(shadows = [ShadowCastContext::class], instrumentedPackages = ["com.google.android.gms.cast.framework"])
+@Config(
+    shadows = [ShadowCastContext::class, ShadowFirebaseMessaging::class, ShadowFirebaseCrashlytics::class],
+    instrumentedPackages = ["com.google.android.gms.cast.framework", "com.google.firebase.messaging", "com.google.firebase.crashlytics"]
+)
 abstract class AppTestBase {
     companion object {
         lateinit var standIn: ApiStandIn
@@ -35,6 +39,9 @@ abstract class AppTestBase {
             }
             System.setProperty("ivsdk.api.url", standIn.url)
             System.setProperty("ivsdk.events.url", standIn.url)
+            // the link service's requests stay on this machine, where nothing answers them
+            Branch.setAPIUrl("http://127.0.0.1:9/")
+            Branch.setCDNBaseUrl("http://127.0.0.1:9/")
         }
     }
 

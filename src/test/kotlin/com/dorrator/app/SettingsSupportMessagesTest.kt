@@ -21,9 +21,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorrator.app.messages.IVFirebaseMessagingService
 import com.dorrator.app.review.InAppReviewManager
 import com.dorrator.app.settings.SettingsFragment
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
-import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import io.branch.referral.Branch
 import org.json.JSONObject
@@ -36,27 +33,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import zendesk.support.guide.HelpCenterActivity
 
 /** Settings, the paused screen, support, push messages, the review prompt and links, signed in against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SettingsSupportMessagesTest.ShadowFirebaseMessaging::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class SettingsSupportMessagesTest : AppTestBase() {
-
-    /** The messaging token comes from Google Play services on a device; here it is a fixed one. */
-    @Implements(FirebaseMessaging::class)
-    class ShadowFirebaseMessaging {
-        @Implementation
-        fun getToken(): Task<String> = Tasks.forResult(DEVICE_TOKEN)
-    }
-
-    companion object {
-        const val DEVICE_TOKEN = "token-from-start"
-    }
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -185,7 +167,7 @@ class SettingsSupportMessagesTest : AppTestBase() {
     @Test
     fun startAndNewTokensReachTheDeviceRegistration() {
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
-        waitUntil { prefs.getString(app.getString(R.string.iv_fcm_token), null) == DEVICE_TOKEN }
+        waitUntil { prefs.getString(app.getString(R.string.iv_fcm_token), null) == ShadowFirebaseMessaging.DEVICE_TOKEN }
         Robolectric.buildService(IVFirebaseMessagingService::class.java).create().get().onNewToken("token-new")
         signedInMain()
         waitUntil { standIn.store.devices.values.flatten().any { it.toString().contains("token-new") } }
