@@ -60,14 +60,11 @@ class BasicMediaListFragment : BaseFragment() {
 
                     if (data.isEmpty()) {
                         // Falls back to the generic no-content text when no empty message was
-                        // passed.
-                        binding.emptyMessageTextview.text = arguments?.getString(
-                            ARG_EMPTY_MESSAGE,
-                            getString(R.string.text_no_content)
-                        )
-                        // getInt returns 0 when the argument is absent, so this block always runs
-                        // and then loads 0.
-                        arguments?.getInt(ARG_EMPTY_IMAGE)?.let {
+                        // passed ("" means none).
+                        binding.emptyMessageTextview.text = arguments?.getString(ARG_EMPTY_MESSAGE)
+                            ?.takeIf { it.isNotEmpty() } ?: getString(R.string.text_no_content)
+                        // -1 means no image.
+                        arguments?.getInt(ARG_EMPTY_IMAGE, -1)?.takeIf { it != -1 }?.let {
                             binding.emptyImageview.load(it)
                         }
 

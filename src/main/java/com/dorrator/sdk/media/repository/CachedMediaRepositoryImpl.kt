@@ -118,7 +118,9 @@ internal class CachedMediaRepositoryImpl(
     }
 
     override suspend fun getFavoriteMedia(): IVResult<List<Media>> {
-        // Always successful, because it reads only the cache and never calls the backend.
+        // The backend's favorites are stored through updateMedia first; the cache is then read and
+        // the result is always successful.
+        super.getFavoriteMedia()
         return IVResult(mediaDao.allFavoriteMedia(), IVResultStatus.SUCCESSFUL, null)
     }
 

@@ -30,7 +30,7 @@ class ProductTypeConverter {
     fun fromMediaListToString(mediaList: List<Media>?): String = Gson().toJson(mediaList)
 
     @TypeConverter
-    fun fromStringToMediaList(value: String?): List<Media> {
+    fun fromStringToMediaList(value: String?): List<Media>? {
         val listType = object : TypeToken<List<Media>>() {}.type
         return Gson().fromJson(value, listType)
     }
