@@ -7,12 +7,16 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the playlists layout, which has no view fields and no variables.
+ * Base binding for the playlists layout: the list of playlists, with no variables.
  */
 public abstract class FragmentPlaylistsBinding extends ViewDataBinding {
 
-    protected FragmentPlaylistsBinding(java.lang.Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    protected FragmentPlaylistsBinding(java.lang.Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
     }
 
     /**

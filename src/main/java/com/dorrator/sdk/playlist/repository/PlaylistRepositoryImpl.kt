@@ -74,7 +74,8 @@ internal open class PlaylistRepositoryImpl(private val playlistApi: PlaylistApi)
             playlist.id,
             updatePlaylistRequest
         )
-        // Re-fetching returns the server's state after both calls, rather than echoing the input.
+        playlistApi.postPlaylist(playlist.id, PostPlaylistRequest(playlist))
+        // Re-fetching returns the server's state after these calls, rather than echoing the input.
         return getPlaylist(playlist.id)
     }
 

@@ -90,10 +90,11 @@ class RelatedMediaItemViewHolder(
                 } else {
                     View.GONE
                 }
+            itemView.visibility = View.VISIBLE
             deleteButton.setOnClickListener {
                 onDeleteSelected?.invoke(media)
-                // The row is hidden at once, before the list itself changes; the holder keeps GONE
-                // when it is reused.
+                // The row is hidden at once, before the list itself changes; binding the holder
+                // again shows it.
                 itemView.visibility = View.GONE
             }
         }

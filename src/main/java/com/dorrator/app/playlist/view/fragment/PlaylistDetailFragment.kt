@@ -136,9 +136,9 @@ class PlaylistDetailFragment : BaseFragment() {
             onEditClicked = null
         )
         // A new DragManageAdapter and ItemTouchHelper are built each time edit mode is entered;
-        // rows can be dragged up or down and swiped left or right.
+        // rows can be dragged up or down.
         context?.let { context ->
-            callback = DragManageAdapter(adapter, context, ItemTouchHelper.UP or ItemTouchHelper.DOWN, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT)
+            callback = DragManageAdapter(adapter, context, ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0)
 
             callback?.let {
                 helper = ItemTouchHelper(it)
