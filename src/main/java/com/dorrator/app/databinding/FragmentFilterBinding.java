@@ -7,12 +7,22 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the filter layout, which has no view fields and no variables.
+ * Base binding for the filter layout: the filter list and its two buttons, with no variables.
  */
 public abstract class FragmentFilterBinding extends ViewDataBinding {
 
-    protected FragmentFilterBinding(java.lang.Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.Button clearButton;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    @NonNull
+    public final android.widget.Button showButton;
+
+    protected FragmentFilterBinding(java.lang.Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button clearButton, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.Button showButton) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.clearButton = clearButton;
+        this.recyclerView = recyclerView;
+        this.showButton = showButton;
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binding for the filter layout: only the root, with no expressions.
+ * Binding for the filter layout: the root, the list and the two buttons, with no expressions.
  */
 public class FragmentFilterBindingImpl extends FragmentFilterBinding  {
 
@@ -16,20 +16,27 @@ public class FragmentFilterBindingImpl extends FragmentFilterBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        // Views with an id and no expression are found by id; slot 0 is the tagged root.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.dorrator.app.R.id.recycler_view, 1);
+        sViewsWithIds.put(com.dorrator.app.R.id.clear_button, 2);
+        sViewsWithIds.put(com.dorrator.app.R.id.show_button, 3);
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public FragmentFilterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // One slot: the root.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        // Four slots: the root, the list and the two buttons.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentFilterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (android.widget.Button) bindings[3]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clearing the root tag keeps the view from being mapped again as a binding root.
         this.mboundView0.setTag(null);
         setRootTag(root);

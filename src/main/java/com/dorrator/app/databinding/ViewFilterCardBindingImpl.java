@@ -11,7 +11,7 @@ import com.dorrator.app.R;
 import com.dorrator.sdk.filters.entity.Filter;
 
 /**
- * Binds a Filter's name to the card's label. Bit 0x1 marks the filter as changed, and 0x2 forces
+ * Binds a Filter's name to the card's label and its selected flag to the check mark. Bit 0x1 marks the filter as changed, and 0x2 forces
  * a full rebind.
  */
 public class ViewFilterCardBindingImpl extends ViewFilterCardBinding {
@@ -28,11 +28,13 @@ public class ViewFilterCardBindingImpl extends ViewFilterCardBinding {
     // views
     @NonNull
     private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.ImageView mboundView3;
 
     public ViewFilterCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root card, slot 1 the bound label and slot 2 the id-only image, which
-        // gives 3 slots in all.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        // Slot 0 is the root card, slot 1 the bound label, slot 2 the id-only image and slot 3 the
+        // bound check mark, which gives 4 slots in all.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ViewFilterCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,6 +44,8 @@ public class ViewFilterCardBindingImpl extends ViewFilterCardBinding {
         this.filterCard.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
+        this.mboundView3 = (android.widget.ImageView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,16 +107,20 @@ public class ViewFilterCardBindingImpl extends ViewFilterCardBinding {
         }
         com.dorrator.sdk.filters.entity.Filter filter = mFilter;
         java.lang.String filterName = null;
+        int filterIsSelectedViewVISIBLEViewGONE = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read (filter != null) ? (filter.getName()) : (null)
                 filterName = ((filter != null) ? (filter.getName()) : (null));
+                // read filter.isSelected ? View.VISIBLE : View.GONE
+                filterIsSelectedViewVISIBLEViewGONE = ((filter != null && java.lang.Boolean.TRUE.equals(filter.isSelected())) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
-        // Only the label is bound here. The image is loaded outside this binding.
+        // The label and the check mark are bound here. The image is loaded outside this binding.
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, filterName);
+            this.mboundView3.setVisibility(filterIsSelectedViewVISIBLEViewGONE);
         }
     }
     // dirty flag

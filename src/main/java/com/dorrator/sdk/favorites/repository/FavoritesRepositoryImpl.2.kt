@@ -54,7 +54,7 @@ internal class FavoritesRepositoryImpl(
     }
 
     override suspend fun refresh() {
-        syncFavoritesFromApi()
+        generateRecommendations(syncFavoritesFromApi().firstOrNull())
     }
 
     // Fetches the items related to the given favorite and stores them as recommendations
