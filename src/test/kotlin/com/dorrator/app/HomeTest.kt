@@ -82,7 +82,7 @@ class HomeTest : AppTestBase() {
 
     @Test
     fun homeShowsEachSectionWithTheStandInsItems() {
-        assertTrue(TestBackend.signIn("ada@example.com", "secret-ada"))
+        assertTrue(signIn("ada@example.com", "secret-ada"))
         sdk {
             IVSDK.favoritesDataRepository.updateFavorite(201, ItemType.PRODUCT)
             IVSDK.favoritesDataRepository.updateFavorite(101, ItemType.MEDIA)
@@ -93,10 +93,13 @@ class HomeTest : AppTestBase() {
             val home = homeOf(launchMain())
             val expected = mapOf(R.string.svod_title_featured_media to 4, R.string.svod_title_popular_media to 5,
                 R.string.svod_title_recently_added_media to 10, R.string.svod_title_featured_products to 2,
-                R.string.svod_title_popular_products to 3, R.string.svod_title_recently_added_products to 4,
-                R.string.svod_title_recently_viewed to 1, R.string.svod_title_my_favorites to 2)
+                R.string.svod_title_popular_products to 3, R.string.svod_title_recently_added_products to 4)
                 .mapKeys { home.context.getString(it.key) }
-            waitUntil { rowSizes(home).let { rows -> expected.all { rows[it.key] == it.value } && home.context.getString(R.string.svod_title_based_on_favorites) in rows } }
+            // what other tests of the run viewed and favourited stays at the stand-in: at least this test's items
+            val atLeast = mapOf(R.string.svod_title_recently_viewed to 1, R.string.svod_title_my_favorites to 2)
+                .mapKeys { home.context.getString(it.key) }
+            waitUntil { rowSizes(home).let { rows -> expected.all { rows[it.key] == it.value } &&
+                atLeast.all { (rows[it.key] ?: 0) >= it.value } && home.context.getString(R.string.svod_title_based_on_favorites) in rows } }
             val featured = eachRow(home) { title, cards -> cardTitles(cards).takeIf { title == home.context.getString(R.string.svod_title_featured_media) } }
             assertEquals("Sun salutation basics", featured!!.first())
         } finally {
@@ -109,7 +112,7 @@ class HomeTest : AppTestBase() {
 
     @Test
     fun cardTapsOpenMediaProductAndPlaylistDetail() {
-        assertTrue(TestBackend.signIn("ada@example.com", "secret-ada"))
+        assertTrue(signIn("ada@example.com", "secret-ada"))
         val playlist = sdk { IVSDK.playlistRepository.createPlaylist(Playlist(title = "Morning", mediaIds = listOf(101L))).data!! }
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = connectivity.activeNetworkInfo
@@ -153,11 +156,10 @@ class HomeTest : AppTestBase() {
     @Test
     fun homeRegistersThePushDeviceWithTheStoredToken() {
         val app = RuntimeEnvironment.getApplication()
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(app.getString(R.string.iv_fcm_token), "token-home").apply()
         homeOf(signedInMain())
-        waitUntil { synchronized(standIn.store) { standIn.store.devices[1L].orEmpty().any { it["notification_device_token"].asString == "token-home" } } }
+        waitUntil { synchronized(standIn.store) { standIn.store.devices[1L].orEmpty().any { it["notification_device_token"].asString == ShadowFirebaseMessaging.DEVICE_TOKEN } } }
         val uuid = PreferenceManager.getDefaultSharedPreferences(app).getString(app.getString(R.string.iv_device_uuid), null)
-        val device = standIn.store.devices[1L]!!.first { it["notification_device_token"].asString == "token-home" }
+        val device = standIn.store.devices[1L]!!.first { it["notification_device_token"].asString == ShadowFirebaseMessaging.DEVICE_TOKEN }
         assertEquals(uuid, device["uuid"].asString)
     }
 

@@ -85,7 +85,7 @@ class LibraryTest : AppTestBase() {
 
     @Test
     fun libraryShowsRecentlyViewedAndOpensItsFourEntries() {
-        assertTrue(TestBackend.signIn("ada@example.com", "secret-ada"))
+        assertTrue(signIn("ada@example.com", "secret-ada"))
         viewed(102)
         val main = library()
         tap(main, R.id.libraryFragment, "Hip opening flow")
@@ -115,7 +115,7 @@ class LibraryTest : AppTestBase() {
 
     @Test
     fun favouritesListsTheFavouriteMediaAndProductAndOpensThem() {
-        assertTrue(TestBackend.signIn("ada@example.com", "secret-ada"))
+        assertTrue(signIn("ada@example.com", "secret-ada"))
         runBlocking {
             if (standIn.content.favorite(adaId, "media", 101) == null) IVSDK.favoritesDataRepository.updateFavorite(101, ItemType.MEDIA)
             if (standIn.content.favorite(adaId, "product", 201) == null) IVSDK.favoritesDataRepository.updateFavorite(201, ItemType.PRODUCT)
@@ -135,7 +135,7 @@ class LibraryTest : AppTestBase() {
 
     @Test
     fun historyListsTheViewedMediaAndOpensThem() {
-        assertTrue(TestBackend.signIn("ada@example.com", "secret-ada"))
+        assertTrue(signIn("ada@example.com", "secret-ada"))
         viewed(103)
         val main = library()
         tap(main, R.id.libraryFragment, main.getString(R.string.text_history))
@@ -146,7 +146,7 @@ class LibraryTest : AppTestBase() {
 
     @Test
     fun emptyHistoryRecentlyViewedAndFavouritesShowTheirMessages() {
-        assertTrue(TestBackend.signIn("ada@example.com", "secret-ada"))
+        assertTrue(signIn("ada@example.com", "secret-ada"))
         val viewed = standIn.content.viewed.remove(adaId)
         val favorites = standIn.content.favorites.remove(adaId)
         try {
@@ -183,7 +183,7 @@ class LibraryTest : AppTestBase() {
 
     @Test
     fun toolbarSearchListsMatchingMediaProductsAndPlaylists() {
-        assertTrue(TestBackend.signIn("ada@example.com", "secret-ada"))
+        assertTrue(signIn("ada@example.com", "secret-ada"))
         if (standIn.content.playlists[adaId].orEmpty().none { it["title"].asString == "Breath work" }) runBlocking {
             assertTrue(IVSDK.playlistRepository.createPlaylist(Playlist(title = "Breath work")).isSuccessful)
         }
