@@ -31,6 +31,7 @@ import java.util.Date
 
 /** The home tab and the filters against the stand-in, signed in as its paid user. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
 class HomeTest : AppTestBase() {
     private fun homeOf(activity: AppCompatActivity): View {
         waitUntil { screen(activity) is HomeFragment && screen(activity)?.view != null }
@@ -164,7 +165,6 @@ class HomeTest : AppTestBase() {
     }
 
     @Test
-    @Config(qualifiers = "h1600dp")
     fun chosenFiltersShowTheirMediaAndClearingClearsTheChoice() {
         val activity = signedInMain()
         homeOf(activity).findViewById<View>(R.id.filter_button).performClick()
