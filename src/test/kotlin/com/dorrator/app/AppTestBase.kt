@@ -4,6 +4,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.fragment.app.Fragment
 import com.dorrator.app.media.MediaPlayerService
 import com.dorrator.sdk.TestBackend
@@ -47,6 +49,9 @@ abstract class AppTestBase {
 
     @After
     fun stopApp() {
+        // Work that waits for a main looper message dropped at the end of the test holds a Room
+        // thread for good; the next test gets threads of its own.
+        ArchTaskExecutor.getInstance().setDelegate(DefaultTaskExecutor())
         stopKoin()
         TestBackend.unloadSdk()
     }
