@@ -158,10 +158,10 @@ class HomeTest : AppTestBase() {
     fun homeRegistersThePushDeviceWithTheStoredToken() {
         val app = RuntimeEnvironment.getApplication()
         homeOf(signedInMain())
-        waitUntil { synchronized(standIn.store) { standIn.store.devices[1L].orEmpty().any { it["notification_device_token"].asString == ShadowFirebaseMessaging.DEVICE_TOKEN } } }
-        val uuid = PreferenceManager.getDefaultSharedPreferences(app).getString(app.getString(R.string.iv_device_uuid), null)
-        val device = standIn.store.devices[1L]!!.first { it["notification_device_token"].asString == ShadowFirebaseMessaging.DEVICE_TOKEN }
-        assertEquals(uuid, device["uuid"].asString)
+        // earlier tests registered the same token under their own device ids
+        val uuid = { PreferenceManager.getDefaultSharedPreferences(app).getString(app.getString(R.string.iv_device_uuid), null) }
+        waitUntil { synchronized(standIn.store) { standIn.store.devices[1L].orEmpty().any {
+            uuid() != null && it["uuid"].asString == uuid() && it["notification_device_token"].asString == ShadowFirebaseMessaging.DEVICE_TOKEN } } }
     }
 
     @Test
