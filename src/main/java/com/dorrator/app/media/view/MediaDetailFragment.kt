@@ -653,8 +653,8 @@ class MediaDetailFragment : BaseFragment() {
             binding.isLoadingPlayer = true
             setRecentlyViewed()
             // Saves progress for the outgoing media and captures the position before playContent
-            // may switch players.
-            currentPosition = currentPlayer?.currentPosition ?: 0L
+            // may switch players; with no player yet, the media's last position is kept.
+            currentPosition = currentPlayer?.currentPosition ?: currentPosition
             currentMedia?.let {
                 if (isCasting()) {
                     playContent(true)

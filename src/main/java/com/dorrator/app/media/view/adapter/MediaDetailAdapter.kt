@@ -181,6 +181,7 @@ class MediaDetailAdapter(
                 currentMedia = media
                 binding.title = media.title
                 binding.itemDescription.setDescription(currentMedia!!.description)
+                binding.description = currentMedia!!.description
                 binding.itemDescription.setUrlClickCallback(object : ExpandableTextView.UrlClickCallback {
                     override fun onUrlClicked(url: String) {
                         onUrlClickedListener(url)
