@@ -12,6 +12,7 @@ import com.dorrator.sdk.di.liveModule
 import com.dorrator.sdk.di.networkModule
 import com.dorrator.sdk.di.playerModule
 import com.dorrator.sdk.di.searchModule
+import com.dorrator.sdk.download.novodaModule
 import com.dorrator.sdk.download.DownloadRepository
 import com.dorrator.sdk.event.IVEventLogger
 import com.dorrator.sdk.favorites.repository.FavoritesRepository
@@ -130,6 +131,7 @@ object IVSDK : KoinComponent {
                             authenticationModule,
                             playerModule,
                             downloadModule,
+                            novodaModule,
                             if (cacheEnabled) cachedDataRepositoryModule else dataRepositoryModule,
                             searchModule,
                             eventModule,

@@ -10,6 +10,7 @@ import com.dorrator.sdk.di.liveModule
 import com.dorrator.sdk.di.networkModule
 import com.dorrator.sdk.di.playerModule
 import com.dorrator.sdk.di.searchModule
+import com.dorrator.sdk.download.novodaModule
 import com.dorrator.stub.api.ApiStandIn
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
@@ -30,7 +31,7 @@ object TestBackend {
 
     /** Unloads the SDK's modules, so that the next test can start the SDK again. */
     fun unloadSdk() = IVSDK.getKoin().unloadModules(listOf(networkModule, authenticationModule, playerModule,
-        downloadModule, cachedDataRepositoryModule, searchModule, eventModule, liveModule))
+        downloadModule, novodaModule, cachedDataRepositoryModule, searchModule, eventModule, liveModule))
 
     fun stop(standIn: ApiStandIn) {
         standIn.stop()

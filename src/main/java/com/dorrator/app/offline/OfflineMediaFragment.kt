@@ -118,7 +118,8 @@ class OfflineMediaFragment : BaseFragment() {
             MediaDetailFragment.createNavBundle(
                 media = media,
                 otherMediaIds = allMedia.map { it.resourceId }.toLongArray(),
-                otherMediaTitle = getString(R.string.nav_offline_media)
+                otherMediaTitle = getString(R.string.nav_offline_media),
+                index = allMedia.indexOf(media)
             )
         )
     }

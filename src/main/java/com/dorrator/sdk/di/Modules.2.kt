@@ -1,6 +1,5 @@
 package com.dorrator.sdk.di
 
-import android.app.Application
 import android.content.Context
 import com.google.android.exoplayer2.database.DatabaseProvider
 import com.google.android.exoplayer2.database.ExoDatabaseProvider
@@ -21,7 +20,6 @@ import com.dorrator.sdk.live.api.LiveApi
 import com.dorrator.sdk.live.repository.LiveRepository
 import com.dorrator.sdk.live.repository.LiveRepositoryImpl
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
-import com.novoda.downloadmanager.StorageRoot
 import org.koin.dsl.ModuleDeclaration
 import org.koin.dsl.bind
 import retrofit2.Retrofit
@@ -66,13 +64,6 @@ internal val downloadModuleDeclaration: ModuleDeclaration = {
     }
 
     single<DownloadDao> { get<CoreDatabase>().downloadDao() }
-
-    single {
-        // If there is no external files directory, the root is an empty string rather than null.
-        StorageRoot { get<Application>().getExternalFilesDir(null)?.parent ?: "" }
-    }
-
-    single(definition = NovodaDownloadManagerFactory)
 
     single<DownloadRepository>(definition = NovodaDownloadRepositoryFactory)
 }

@@ -24,10 +24,13 @@ import com.novoda.downloadmanager.DownloadBatchStatusCallback
 import com.novoda.downloadmanager.DownloadFileId
 import com.novoda.downloadmanager.DownloadManager
 import com.novoda.downloadmanager.StorageRoot
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.MalformedURLException
@@ -42,17 +45,20 @@ class NovodaDownloadRepository(
     val storageRoot: StorageRoot
 ) : DownloadRepository {
 
+    private val updates = Mutex()
+
     init {
         syncDownloads()
     }
 
     private fun syncDownloads(): Job = GlobalScope.launch(IVSDKErrorHandler) {
         // The callback is registered once, from init, and never removed. Each update starts its
-        // own coroutine, so writes for the same media may run out of order.
+        // own coroutine, which queues on the lock in the order the updates arrive, so the writes
+        // for a media keep that order.
         downloadManager.addDownloadBatchCallback(object : DownloadBatchStatusCallback {
             override fun onUpdate(downloadBatchStatus: DownloadBatchStatus?) {
                 downloadBatchStatus?.let {
-                    GlobalScope.launch(IVSDKErrorHandler) {
+                    GlobalScope.launch(IVSDKErrorHandler, CoroutineStart.UNDISPATCHED) { updates.withLock {
                         // The batch id is the media resourceId as a string, so toLong() recovers
                         // the media id; any batch created with a non-numeric id throws here and
                         // goes to IVSDKErrorHandler.
@@ -61,7 +67,7 @@ class NovodaDownloadRepository(
                             mediaId,
                             downloadBatchStatus.toIVDownload()
                         )
-                    }
+                    } }
                 }
             }
         })

@@ -1,0 +1,148 @@
+package com.dorrator.app
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SwitchCompat
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.dorrator.app.media.view.MediaDetailFragment
+import com.dorrator.app.offline.OfflineMediaFragment
+import com.dorrator.app.offline.view.OfflineMediaItemViewHolder
+import com.dorrator.sdk.IVSDK
+import com.dorrator.sdk.media.entity.Media
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import kotlin.concurrent.thread
+
+/** Downloads and offline media, from the screens of the main shell against the API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DownloadsTest : AppTestBase() {
+
+    /** Runs [block] off the main thread while the main looper keeps running. */
+    private fun <T> background(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        thread { result = runCatching { runBlocking { block() } } }
+        waitUntil { result != null }
+        return result!!.getOrThrow()
+    }
+
+    private fun media(id: Long): Media = background { IVSDK.mediaDataRepository.getMediaById(id).data!! }
+
+    private fun <T : View> AppCompatActivity.shown(id: Int): T? = screen(this)?.view?.findViewById(id)
+
+    private fun navigate(activity: AppCompatActivity, destination: Int, args: Bundle) =
+        activity.findNavController(R.id.nav_host_fragment).navigate(destination, args)
+
+    /** Waits for a dialog other than [before] and returns it. */
+    private fun newDialog(before: Dialog?): Dialog {
+        waitUntil { ShadowDialog.getLatestDialog().let { it != null && it !== before && it.isShowing } }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    /** Taps [switch] and picks 720p in the resolution dialog. */
+    private fun switchOnAt720p(switch: View) {
+        val before = ShadowDialog.getLatestDialog()
+        switch.performClick()
+        val list = newDialog(before).findViewById<ListView>(R.id.list)!!
+        list.performItemClick(list.getChildAt(1), 1, 1)
+    }
+
+    /** Taps [view] and confirms the dialog that it opens. */
+    private fun confirm(view: View) {
+        val before = ShadowDialog.getLatestDialog()
+        view.performClick()
+        (newDialog(before) as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** Opens media detail for [id] and waits for its offline switch. */
+    private fun openMedia(activity: AppCompatActivity, id: Long): SwitchCompat {
+        navigate(activity, R.id.mediaDetailFragment, MediaDetailFragment.createNavBundle(media(id)))
+        waitUntil { (screen(activity) as? MediaDetailFragment)?.requireArguments()?.getLong("mediaId") == id && activity.shown<View>(R.id.view_offline_toggle)?.isShown == true }
+        return activity.shown(R.id.view_offline_toggle)!!
+    }
+
+    private fun downloadFromDetail(activity: AppCompatActivity, id: Long) {
+        val switch = openMedia(activity, id)
+        switchOnAt720p(switch)
+        waitUntil { switch.text == "Offline Mode" }
+    }
+
+    /** The local file that media [id]'s download was recorded at, or null while it is not downloaded. */
+    private fun downloadedFile(id: Long): File? = media(id).takeIf { it.isOffline == true }?.let { File(it.getProgressiveUrl()!!) }
+
+    private fun downloaded(vararg ids: Long) = ids.all { downloadedFile(it)?.length() == 98304L }
+
+    private fun removed(vararg ids: Long) = ids.all { downloadedFile(it) == null } &&
+        File(RuntimeEnvironment.getApplication().filesDir, "downloads").list().orEmpty().none { it.toLongOrNull() in ids.toList() }
+
+    @Test
+    fun mediaDetailSwitchDownloadsAt720pAndDeletesTheFile() {
+        val activity = signedInMain()
+        downloadFromDetail(activity, 101)
+        val file = downloadedFile(101)!!
+        assertEquals(98304L, file.length())
+        assertTrue(file.path.startsWith(File(RuntimeEnvironment.getApplication().filesDir, "downloads").path))
+
+        val switch = activity.shown<SwitchCompat>(R.id.view_offline_toggle)!!
+        confirm(switch)
+        waitUntil { switch.text == "Download" && removed(101) }
+        assertFalse(file.exists())
+    }
+
+    @Test
+    fun offlineListOpensTheTappedMediaWhichPlaysFromItsFile() {
+        val activity = signedInMain()
+        downloadFromDetail(activity, 102)
+        downloadFromDetail(activity, 103)
+
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.libraryFragment
+        waitUntil { activity.shown<View>(R.id.item_downloads) != null }
+        activity.shown<View>(R.id.item_downloads)!!.performClick()
+        waitUntil { screen(activity) is OfflineMediaFragment && activity.shown<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount == 3 }
+        val list = activity.shown<RecyclerView>(R.id.recycler_view)!!
+        assertTrue(list.findViewById<TextView>(R.id.text_total_space_view).text.isNotEmpty())
+
+        val tapped = (list.findViewHolderForAdapterPosition(2) as OfflineMediaItemViewHolder).binding.media!!.resourceId
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.card_view).performClick()
+        waitUntil { (screen(activity) as? MediaDetailFragment)?.view?.findViewById<PlayerView>(R.id.player_view)?.player?.currentMediaItem != null }
+        val detail = screen(activity) as MediaDetailFragment
+        val item = detail.requireView().findViewById<PlayerView>(R.id.player_view).player!!.currentMediaItem!!
+        assertEquals(tapped, detail.requireArguments().getLong("mediaId"))
+        assertEquals(tapped.toString(), item.mediaId)
+        assertEquals(downloadedFile(tapped)!!.path, item.playbackProperties!!.uri.path)
+    }
+
+    @Test
+    fun offlineListDeletesOneThenAll() {
+        val activity = signedInMain()
+        downloadFromDetail(activity, 104)
+        downloadFromDetail(activity, 105)
+        navigate(activity, R.id.offlineMediaFragment, Bundle())
+        waitUntil { screen(activity) is OfflineMediaFragment && activity.shown<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount == 3 }
+        val list = activity.shown<RecyclerView>(R.id.recycler_view)!!
+
+        val first = (list.findViewHolderForAdapterPosition(1) as OfflineMediaItemViewHolder).binding.media!!.resourceId
+        confirm(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.delete_button))
+        waitUntil { list.adapter?.itemCount == 2 && removed(first) }
+        assertTrue(downloaded(209 - first))
+
+        confirm(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.card_view))
+        waitUntil { list.adapter?.itemCount == 1 && removed(104, 105) }
+    }
+}
