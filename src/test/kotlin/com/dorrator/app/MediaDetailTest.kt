@@ -17,6 +17,7 @@ import com.dorrator.app.playlist.view.fragment.AddToPlaylistFragment
 import com.dorrator.sdk.IVSDK
 import com.dorrator.sdk.media.entity.Media
 import com.google.gson.JsonObject
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import kotlinx.coroutines.Dispatchers
@@ -137,18 +138,31 @@ class MediaDetailTest : AppTestBase() {
 
     @Test
     fun leavingAfterPlayingRecordsRecentlyViewed() {
-        // a media watched before, so that playback resumes at 6 s (the stand-in's stream does not decode here)
+        // a media watched before, so that playback resumes at 6 s
         val viewed = JsonObject().apply { addProperty("last_viewed", "2026-01-01T00:00:00.000Z"); addProperty("duration_viewed", 6) }
         standIn.content.viewed.getOrPut(1) { LinkedHashMap() }[101L] = viewed
         val main = openDetail(101)
         val player = playerLoaded(main)
         waitUntil { play(20); player.duration > 0 }
-        assertEquals(6_000, player.currentPosition)
+        assertTrue(player.currentPosition in 6_000..6_999)
         main.onBackPressed()
         waitUntil { standIn.content.viewed[1]!![101L]!!["last_viewed"].asString != "2026-01-01T00:00:00.000Z" }
         assertEquals(6, standIn.content.viewed[1]!![101L]!!["duration_viewed"].asInt)
-        assertEquals(50.0, standIn.content.viewed[1]!![101L]!!["progress_percent"].asDouble, 0.01)
+        // between 6 and 7 s of the stand-in's 12 s stream
+        assertTrue(standIn.content.viewed[1]!![101L]!!["progress_percent"].asDouble in 50.0..(700.0 / 12))
         standIn.content.viewed[1]!!.remove(101L)
+    }
+
+    @Test
+    fun playingSendsViewSegmentsToTheStandIn() {
+        val main = openDetail(104)
+        val player = playerLoaded(main)
+        waitUntil { play(20); player.playbackState == Player.STATE_READY && player.isPlaying }
+        // each pause after two seconds of playing ends a segment; events go out ten at a time
+        val segments = { synchronized(standIn.store) { standIn.store.events.filter { it["type"].asString == "view_segment" && it["resource_id"].asLong == 104L } } }
+        waitUntil { play(2_000); player.playWhenReady = !player.playWhenReady; play(20); segments().isNotEmpty() }
+        val segment = segments().first()["segment"].asJsonObject
+        assertTrue(segment["end"].asLong > segment["start"].asLong)
     }
 
     @Test

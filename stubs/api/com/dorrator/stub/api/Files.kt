@@ -78,18 +78,25 @@ private fun mediaPlaylist(variant: String) = buildString {
 
 private fun bytes(vararg values: Int) = ByteArray(values.size) { values[it].toByte() }
 
-/** An MPEG-TS segment: a program association and a program map table (one H.264 stream), then padding. */
+/**
+ * An MPEG-TS segment: a program association and a program map table (one AAC stream), then one PES
+ * packet of silent ADTS frames, then padding.
+ */
 private fun tsSegment(): ByteArray {
     val out = ByteArrayOutputStream()
-    fun packet(pid: Int, section: ByteArray?) {
+    fun packet(pid: Int, start: Boolean, payload: ByteArray?) {
         val packet = ByteArray(188) { 0xFF.toByte() }
-        bytes(0x47, (if (section != null) 0x40 else 0) or (pid shr 8), pid and 0xFF, 0x10).copyInto(packet)
-        section?.let { packet[4] = 0; it.copyInto(packet, 5) }
+        bytes(0x47, (if (start) 0x40 else 0) or (pid shr 8), pid and 0xFF, 0x10).copyInto(packet)
+        payload?.copyInto(packet, 4)
         out.write(packet)
     }
-    packet(0, section(0x00, bytes(0, 1, 0xC1, 0, 0, 0, 1, 0xE1, 0x00)))
-    packet(0x100, section(0x02, bytes(0, 1, 0xC1, 0, 0, 0xE1, 0x01, 0xF0, 0, 0x1B, 0xE1, 0x01, 0xF0, 0)))
-    repeat(30) { packet(0x1FFF, null) }
+    packet(0, true, byteArrayOf(0) + section(0x00, bytes(0, 1, 0xC1, 0, 0, 0, 1, 0xE1, 0x00)))
+    packet(0x100, true, byteArrayOf(0) + section(0x02, bytes(0, 1, 0xC1, 0, 0, 0xE1, 0x01, 0xF0, 0, 0x0F, 0xE1, 0x01, 0xF0, 0)))
+    // five ADTS frames of 34 bytes (AAC LC, 44.1 kHz, stereo), in a PES packet with a zero PTS
+    val frame = bytes(0xFF, 0xF1, 0x50, 0x80, 34 shr 3, ((34 and 7) shl 5) or 0x1F, 0xFC) + ByteArray(27)
+    val frames = (1..5).fold(ByteArray(0)) { all, _ -> all + frame }
+    packet(0x101, true, bytes(0, 0, 1, 0xC0, 0, 8 + frames.size, 0x80, 0x80, 5, 0x21, 0, 1, 0, 1) + frames)
+    repeat(29) { packet(0x1FFF, false, null) }
     return out.toByteArray()
 }
 
