@@ -9,13 +9,17 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrator.app.media.view.MediaDetailFragment
 import com.dorrator.app.offline.OfflineMediaFragment
 import com.dorrator.app.offline.view.OfflineMediaItemViewHolder
+import com.dorrator.app.playlist.view.fragment.PlaylistDetailFragment
+import com.dorrator.app.product.view.ProductDetailFragment
 import com.dorrator.sdk.IVSDK
 import com.dorrator.sdk.media.entity.Media
+import com.dorrator.sdk.playlist.Playlist
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
@@ -144,5 +148,35 @@ class DownloadsTest : AppTestBase() {
 
         confirm(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.card_view))
         waitUntil { list.adapter?.itemCount == 1 && removed(104, 105) }
+    }
+
+    @Test
+    fun productSwitchDownloadsAllItsMediaAndRemovesThem() {
+        val activity = signedInMain()
+        navigate(activity, R.id.productDetailFragment, bundleOf(ProductDetailFragment.ARG_PRODUCT_ID to 202L))
+        // the switch is tapped once the product's three media show
+        waitUntil { screen(activity) is ProductDetailFragment && activity.shown<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount == 4 &&
+            activity.shown<View>(R.id.view_offline_toggle)?.isShown == true }
+        val switch = activity.shown<SwitchCompat>(R.id.view_offline_toggle)!!
+        switchOnAt720p(switch)
+        waitUntil { switch.text == "Offline Mode" && downloaded(104, 105, 106) }
+
+        switch.performClick()
+        waitUntil { switch.text == "Download" && removed(104, 105, 106) }
+    }
+
+    @Test
+    fun playlistSwitchDownloadsAllItsMediaAndRemovesThem() {
+        val activity = signedInMain()
+        val playlist = background { IVSDK.playlistRepository.createPlaylist(Playlist(title = "Offline", mediaIds = listOf(109L, 110L))).data!! }
+        navigate(activity, R.id.playlistDetailFragment, bundleOf(PlaylistDetailFragment.ARG_PLAYLIST_ID to playlist.id))
+        waitUntil { screen(activity) is PlaylistDetailFragment && activity.shown<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount == 3 &&
+            activity.shown<View>(R.id.offline_toggle)?.isShown == true }
+        val switch = activity.shown<SwitchCompat>(R.id.offline_toggle)!!
+        switchOnAt720p(switch)
+        waitUntil { switch.text == "Offline Mode" && downloaded(109, 110) }
+
+        confirm(switch)
+        waitUntil { switch.text == "Download" && removed(109, 110) }
     }
 }

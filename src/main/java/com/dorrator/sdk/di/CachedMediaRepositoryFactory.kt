@@ -7,7 +7,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Builds the cached media repository. The seven scope.get() calls are resolved by constructor
+ * Builds the cached media repository. The eight scope.get() calls are resolved by constructor
  * parameter type, so each must have a binding or creation throws.
  */
 object CachedMediaRepositoryFactory : (Scope, DefinitionParameters) -> MediaRepository {
@@ -16,6 +16,7 @@ object CachedMediaRepositoryFactory : (Scope, DefinitionParameters) -> MediaRepo
         parameters: DefinitionParameters,
     ): MediaRepository =
         CachedMediaRepositoryImpl(
+            scope.get(),
             scope.get(),
             scope.get(),
             scope.get(),

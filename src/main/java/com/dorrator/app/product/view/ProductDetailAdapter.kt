@@ -80,14 +80,16 @@ class ProductDetailAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is DetailViewHolder -> holder.setProduct(items[position].product!!)
+            is DetailViewHolder -> {
+                holder.setProduct(items[position].product!!)
+                downloadStatus?.let { holder.setDownloadStatus(it) }
+            }
             is RelatedMediaItemViewHolder -> holder.setMedia(items[position].media!!, false)
         }
     }
 
     fun setDownloadStatus(status: GroupDownloadStatus) {
-        // The status is stored but a holder created later is not given it here; only an existing
-        // detail holder is updated.
+        // The status is stored for a holder bound later; an existing detail holder is updated now.
         downloadStatus = status
         detailViewHolder?.setDownloadStatus(status)
     }

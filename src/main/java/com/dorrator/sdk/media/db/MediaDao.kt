@@ -5,6 +5,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import com.dorrator.sdk.IVSDK
 import com.dorrator.sdk.base.database.BaseDao
 import com.dorrator.sdk.base.entity.ApiSource
@@ -259,6 +260,7 @@ interface MediaDao : BaseDao<Media> {
      *
      * @param media the item to insert
      */
+    @Transaction
     suspend fun insertMedia(media: Media) {
         // Offline flag, download and related media exist only locally, so they are copied from the
         // stored row before it is overwritten. A null stored value leaves whatever the incoming

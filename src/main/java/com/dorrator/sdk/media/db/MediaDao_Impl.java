@@ -7,6 +7,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
@@ -34,6 +35,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Room data access for media and the seven ordered lists that point at them (featured, popular,
@@ -1301,5 +1303,19 @@ public final class MediaDao_Impl implements MediaDao {
     final String _sql = "SELECT * FROM Media WHERE isOffline = 1 ORDER BY resourceId DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __queryMediaList(_statement, continuation);
+  }
+
+  /**
+   * Wraps the interface's default implementation in withTransaction, so the stored row is read and
+   * rewritten in one transaction and a download state written meanwhile is not lost.
+   */
+  @Override
+  public Object insertMedia(final Media media, Continuation<? super Unit> continuation) {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
+      @Override
+      public Object invoke(Continuation<? super Unit> transactionContinuation) {
+        return MediaDao.DefaultImpls.insertMedia(MediaDao_Impl.this, media, transactionContinuation);
+      }
+    }, continuation);
   }
 }

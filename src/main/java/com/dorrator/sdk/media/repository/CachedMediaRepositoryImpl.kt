@@ -2,9 +2,11 @@ package com.dorrator.sdk.media.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
+import androidx.room.withTransaction
 import com.dorrator.sdk.IVResult
 import com.dorrator.sdk.IVResultStatus
 import com.dorrator.sdk.IVSDKErrorHandler
+import com.dorrator.sdk.base.database.CoreDatabase
 import com.dorrator.sdk.base.entity.ApiSource
 import com.dorrator.sdk.download.Download
 import com.dorrator.sdk.download.DownloadDao
@@ -37,7 +39,8 @@ internal class CachedMediaRepositoryImpl(
     private val downloadDao: DownloadDao,
     private val playlistDao: PlaylistDao,
     private val productDao: ProductDao,
-    private val filterDao: FilterDao
+    private val filterDao: FilterDao,
+    private val database: CoreDatabase
 ): MediaRepositoryImpl(mediaApi, favoriteApi, downloadDao, filterDao) {
 
     /**
@@ -184,9 +187,12 @@ internal class CachedMediaRepositoryImpl(
         // update the cached media copy.
         mediaDao.setMediaDownloaded(id, download, download.state == DownloadStatus.DOWNLOADED)
         // These run after the media row is written, so playlists and products copy the new
-        // download state.
-        syncPlaylistDownloadedMedia(id)
-        syncProductDownloadedMedia(id)
+        // download state. They read and rewrite whole rows, so they run in one transaction: an
+        // offline flag set meanwhile is not overwritten with the copy read before it.
+        database.withTransaction {
+            syncPlaylistDownloadedMedia(id)
+            syncProductDownloadedMedia(id)
+        }
     }
 
     /**
@@ -199,10 +205,9 @@ internal class CachedMediaRepositoryImpl(
         for (playlist in validPlaylists) {
             val mediaIds = playlist.items?.media?.map { it.resourceId } ?: emptyList()
             val cachedMedia = mediaDao.getMediaForIds(mediaIds)
-            // Rebuilds the items in their original order from fresh cached copies. first() throws
-            // when an item id is missing from the media table, which ends the sync for the rest of
-            // the playlists.
-            playlist.items = PlaylistItems(mediaIds.map { id -> cachedMedia.first { it.resourceId == id } })
+            // Rebuilds the items in their original order from fresh cached copies; an item missing
+            // from the media table keeps the playlist's own copy.
+            playlist.items = PlaylistItems(playlist.items?.media.orEmpty().map { item -> cachedMedia.firstOrNull { it.resourceId == item.resourceId } ?: item })
             playlistDao.insert(playlist)
         }
     }
