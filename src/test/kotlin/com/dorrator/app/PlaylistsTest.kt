@@ -22,6 +22,7 @@ import com.dorrator.app.playlist.view.fragment.AddToPlaylistFragment
 import com.dorrator.app.playlist.view.fragment.CreatePlaylistFragment
 import com.dorrator.app.playlist.view.fragment.PlaylistDetailFragment
 import com.dorrator.app.playlist.view.fragment.PlaylistsFragment
+import com.dorrator.sdk.IVSDK
 import com.dorrator.stub.api.ApiStandIn
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -149,6 +150,11 @@ class PlaylistsTest : AppTestBase() {
         navigate(main, R.id.playlistDetailFragment, PlaylistDetailFragment.ARG_PLAYLIST_ID to id)
         waitForScreen<PlaylistDetailFragment>(main)
         row<ViewListCardMediaRelatedItemBinding>(main) { it.media?.resourceId == 103L }
+        // each write to the stored playlists (home's refresh runs on) shows the list again, which
+        // drops unsaved edits; the edit starts once they have settled for a second
+        var lastWrite = System.currentTimeMillis()
+        IVSDK.playlistRepository.getPlaylistAsLiveData(id).observe(main) { lastWrite = System.currentTimeMillis() }
+        waitUntil { System.currentTimeMillis() - lastWrite > 1_000 }
         shadowOf(main).clickMenuItem(R.id.menu_edit)
 
         val rows = list(main)
