@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +40,12 @@ import java.time.Duration
 @Config(qualifiers = "h2000dp") // tall enough for the player and every row of the detail
 class MediaDetailTest : AppTestBase() {
     private val base get() = standIn.url.removeSuffix("/")
+
+    /** Media viewed in other tests would resume where those left off, past the end of the stand-in's short streams. */
+    @Before
+    fun forgetViewedMedia() {
+        standIn.content.viewed[1]?.clear()
+    }
 
     /** The media as the app's repository gives it (its calls answer while the main looper runs). */
     private fun media(id: Long): Media {
