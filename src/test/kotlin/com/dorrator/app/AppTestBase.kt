@@ -24,9 +24,11 @@ import org.robolectric.annotation.Config
  * The app started with IVApplication against the API stand-in, which runs for the whole test run;
  * ada@example.com is a paid user of it. Firebase and the link service stay on this machine.
  */
+// Only the cast context and session classes are instrumented: CastSession's rewritten constructor
+// fails verification.
 @Config(
-    shadows = [ShadowCastContext::class, ShadowFirebaseMessaging::class, ShadowFirebaseCrashlytics::class],
-    instrumentedPackages = ["com.google.android.gms.cast.framework", "com.google.firebase.messaging", "com.google.firebase.crashlytics"]
+    shadows = [ShadowCastContext::class, ShadowSessionManager::class, ShadowSession::class, ShadowFirebaseMessaging::class, ShadowFirebaseCrashlytics::class],
+    instrumentedPackages = ["com.google.android.gms.cast.framework.CastContext", "com.google.android.gms.cast.framework.Session", "com.google.firebase.messaging", "com.google.firebase.crashlytics"]
 )
 abstract class AppTestBase {
     companion object {

@@ -20,6 +20,10 @@ import com.google.gson.JsonObject
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.Session
+import com.google.android.gms.cast.framework.SessionManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -31,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -213,5 +218,29 @@ class MediaDetailTest : AppTestBase() {
         assertEquals(false, main.isCasting)
         assertEquals(player, binding(main).playerView.player)
         assertTrue(player.playWhenReady)
+    }
+
+    @Test
+    fun withACastSessionTheQueueGoesToTheCastPlayer() {
+        // the cast framework's side of a connected session, which needs Play services on a device:
+        // its objects are made without their constructors and given their shadows
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        fun <T> shadowed(type: Class<T>, owner: Class<in T>, shadow: Any): T = type.cast(unsafe.allocateInstance(type))!!.also {
+            owner.getDeclaredField("__robo_data__").apply { isAccessible = true }.set(it, shadow)
+        }
+        ShadowCastContext.sharedInstance = shadowed(CastContext::class.java, CastContext::class.java, ShadowCastContext())
+        ShadowCastContext.sessionManager = SessionManager(null, RuntimeEnvironment.getApplication())
+        ShadowSessionManager.currentSession = shadowed(CastSession::class.java, Session::class.java, ShadowSession())
+        try {
+            val main = openDetail(102, longArrayOf(101, 102, 103), index = 1)
+            val cast = (main as MainActivity).castPlayer!!
+            waitUntil { cast.currentTimeline.windowCount == 3 }
+            assertEquals(1, cast.currentWindowIndex)
+            assertEquals("$base/files/media/102/hls/master.m3u8", cast.currentMediaItem!!.playbackProperties!!.uri.toString())
+            assertEquals(cast, binding(main).playerView.player)
+        } finally {
+            ShadowCastContext.reset()
+            ShadowSessionManager.reset()
+        }
     }
 }
