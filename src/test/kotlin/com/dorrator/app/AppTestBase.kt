@@ -8,9 +8,12 @@ import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.fragment.app.Fragment
 import com.dorrator.app.media.MediaPlayerService
+import com.dorrator.sdk.IVSDK
 import com.dorrator.sdk.TestBackend
+import com.dorrator.sdk.media.entity.Media
 import com.dorrator.stub.api.ApiStandIn
 import io.branch.referral.Branch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -83,12 +86,19 @@ abstract class AppTestBase {
     }
 
     /** Signs in on another thread while the main looper runs, as the account manager answers there. */
-    fun signIn(email: String, secret: String, accountId: Int = TestBackend.ACCOUNT_ID): Boolean {
-        var result: Boolean? = null
-        Thread { result = TestBackend.signIn(email, secret, accountId = accountId) }.start()
+    fun signIn(email: String, secret: String, accountId: Int = TestBackend.ACCOUNT_ID): Boolean =
+        background { TestBackend.signIn(email, secret, accountId = accountId) }
+
+    /** Runs [block] off the main thread, as the app runs SDK calls, while the main looper keeps running. */
+    fun <T> background(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        Thread { result = runCatching { runBlocking { block() } } }.start()
         waitUntil { result != null }
-        return result!!
+        return result!!.getOrThrow()
     }
+
+    /** The media as the app's repository gives it. */
+    fun media(id: Long): Media = background { IVSDK.mediaDataRepository.getMediaById(id).data!! }
 
     /** The fragment that the activity's navigation host shows now. */
     fun screen(activity: AppCompatActivity): Fragment? =

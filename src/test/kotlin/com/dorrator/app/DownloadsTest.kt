@@ -18,11 +18,9 @@ import com.dorrator.app.offline.view.OfflineMediaItemViewHolder
 import com.dorrator.app.playlist.view.fragment.PlaylistDetailFragment
 import com.dorrator.app.product.view.ProductDetailFragment
 import com.dorrator.sdk.IVSDK
-import com.dorrator.sdk.media.entity.Media
 import com.dorrator.sdk.playlist.Playlist
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,21 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import kotlin.concurrent.thread
 
 /** Downloads and offline media, from the screens of the main shell against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsTest : AppTestBase() {
-
-    /** Runs [block] off the main thread while the main looper keeps running. */
-    private fun <T> background(block: suspend () -> T): T {
-        var result: Result<T>? = null
-        thread { result = runCatching { runBlocking { block() } } }
-        waitUntil { result != null }
-        return result!!.getOrThrow()
-    }
-
-    private fun media(id: Long): Media = background { IVSDK.mediaDataRepository.getMediaById(id).data!! }
 
     private fun <T : View> AppCompatActivity.shown(id: Int): T? = screen(this)?.view?.findViewById(id)
 

@@ -18,7 +18,6 @@ import com.dorrator.sdk.TestBackend
 import com.dorrator.sdk.favorites.entity.ItemType
 import com.dorrator.sdk.media.entity.MediaViewingInfo
 import com.dorrator.sdk.playlist.Playlist
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,20 +70,12 @@ class HomeTest : AppTestBase() {
         return (nav.currentDestination?.id to nav.currentBackStackEntry?.arguments).also { nav.popBackStack() }
     }
 
-    /** Runs SDK calls off the main thread, as the app does, while the main looper keeps running. */
-    private fun <T> sdk(block: suspend () -> T): T {
-        var result: Result<T>? = null
-        Thread { result = runCatching { runBlocking { block() } } }.start()
-        waitUntil { result != null }
-        return result!!.getOrThrow()
-    }
-
-    private fun waitForFavorite(id: Long) = waitUntil { sdk { IVSDK.mediaDataRepository.getFavoriteMedia().data.orEmpty().any { it.resourceId == id } } }
+    private fun waitForFavorite(id: Long) = waitUntil { background { IVSDK.mediaDataRepository.getFavoriteMedia().data.orEmpty().any { it.resourceId == id } } }
 
     @Test
     fun homeShowsEachSectionWithTheStandInsItems() {
         assertTrue(signIn("ada@example.com", "secret-ada"))
-        sdk {
+        background {
             IVSDK.favoritesDataRepository.updateFavorite(201, ItemType.PRODUCT)
             IVSDK.favoritesDataRepository.updateFavorite(101, ItemType.MEDIA)
             IVSDK.mediaDataRepository.setRecentlyViewed(102, "media", MediaViewingInfo(Date(), 60, 10.0))
@@ -104,7 +95,7 @@ class HomeTest : AppTestBase() {
             val featured = eachRow(home) { title, cards -> cardTitles(cards).takeIf { title == home.context.getString(R.string.svod_title_featured_media) } }
             assertEquals("Sun salutation basics", featured!!.first())
         } finally {
-            sdk {
+            background {
                 IVSDK.favoritesDataRepository.updateFavorite(101, ItemType.MEDIA)
                 IVSDK.favoritesDataRepository.updateFavorite(201, ItemType.PRODUCT)
             }
@@ -114,7 +105,7 @@ class HomeTest : AppTestBase() {
     @Test
     fun cardTapsOpenMediaProductAndPlaylistDetail() {
         assertTrue(signIn("ada@example.com", "secret-ada"))
-        val playlist = sdk { IVSDK.playlistRepository.createPlaylist(Playlist(title = "Morning", mediaIds = listOf(101L))).data!! }
+        val playlist = background { IVSDK.playlistRepository.createPlaylist(Playlist(title = "Morning", mediaIds = listOf(101L))).data!! }
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = connectivity.activeNetworkInfo
         try {
@@ -124,7 +115,7 @@ class HomeTest : AppTestBase() {
             assertEquals(R.id.playlistDetailFragment, playlistDestination)
             assertEquals(playlist.id, playlistArgs!!.getLong("playlistId"))
         } finally {
-            sdk { IVSDK.playlistRepository.deletePlaylist(playlist) }
+            background { IVSDK.playlistRepository.deletePlaylist(playlist) }
         }
 
         shadowOf(connectivity).setActiveNetworkInfo(network)
@@ -144,7 +135,7 @@ class HomeTest : AppTestBase() {
         val home = homeOf(activity)
         val viewed = home.context.getString(R.string.svod_title_recently_viewed)
         fun firstViewed() = eachRow(home) { title, cards -> cardTitles(cards).firstOrNull().takeIf { title == viewed } }
-        sdk { IVSDK.mediaDataRepository.setRecentlyViewed(106, "media", MediaViewingInfo(Date(), 60, 10.0)) }
+        background { IVSDK.mediaDataRepository.setRecentlyViewed(106, "media", MediaViewingInfo(Date(), 60, 10.0)) }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(firstViewed() != "Full-body power circuit")
 

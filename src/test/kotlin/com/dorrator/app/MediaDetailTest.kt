@@ -15,7 +15,6 @@ import com.dorrator.app.media.view.adapter.MediaDetailAdapter
 import com.dorrator.app.media.view.adapter.RelatedMediaItemViewHolder
 import com.dorrator.app.playlist.view.fragment.AddToPlaylistFragment
 import com.dorrator.sdk.IVSDK
-import com.dorrator.sdk.media.entity.Media
 import com.google.gson.JsonObject
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -24,9 +23,6 @@ import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.Session
 import com.google.android.gms.cast.framework.SessionManager
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -50,14 +46,6 @@ class MediaDetailTest : AppTestBase() {
     @Before
     fun forgetViewedMedia() {
         standIn.content.viewed[1]?.clear()
-    }
-
-    /** The media as the app's repository gives it (its calls answer while the main looper runs). */
-    private fun media(id: Long): Media {
-        var media: Media? = null
-        GlobalScope.launch(Dispatchers.IO) { media = IVSDK.mediaDataRepository.getMediaById(id).data }
-        waitUntil { media != null }
-        return media!!
     }
 
     /** Runs the main looper for [millis] of its clock, as the player and the screen's timers see time. */
