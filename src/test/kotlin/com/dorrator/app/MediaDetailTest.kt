@@ -158,13 +158,14 @@ class MediaDetailTest : AppTestBase() {
         val main = openDetail(104)
         val player = playerLoaded(main)
         waitUntil { play(20); player.playbackState == Player.STATE_READY && player.isPlaying }
-        play(3_000)
+        // small steps, so that the player's own thread keeps up with the main looper's clock
+        waitUntil { play(100); player.currentPosition >= 3_000 }
         player.playWhenReady = false // the pause ends the segment
         val segments = { synchronized(standIn.store) { standIn.store.events.filter { it["type"].asString == "view_segment" && it["resource_id"].asLong == 104L } } }
         // events go out ten at a time; login events fill the batch
         waitUntil { IVSDK.eventLogger.createLoginEvent(); play(20); segments().isNotEmpty() }
         val segment = segments().first()["segment"].asJsonObject
-        assertTrue(segment["start"].asLong <= segment["end"].asLong && segment["end"].asLong <= 3)
+        assertTrue(segment["start"].asLong <= segment["end"].asLong && segment["end"].asLong <= player.currentPosition / 1000)
     }
 
     @Test
