@@ -28,9 +28,10 @@ import org.robolectric.annotation.Config
  * ada@example.com is a paid user of it. Firebase and the link service stay on this machine.
  */
 // Only the cast context and session classes are instrumented: CastSession's rewritten constructor
-// fails verification.
+// fails verification. Every app test has the same shadows, so a callback that a test leaves to
+// the next one (a menu redrawn by a frame) meets the shadows its objects were made with.
 @Config(
-    shadows = [ShadowCastContext::class, ShadowSessionManager::class, ShadowSession::class, ShadowFirebaseMessaging::class, ShadowFirebaseCrashlytics::class],
+    shadows = [ShadowSearchables::class, ShadowCastContext::class, ShadowSessionManager::class, ShadowSession::class, ShadowFirebaseMessaging::class, ShadowFirebaseCrashlytics::class],
     instrumentedPackages = ["com.google.android.gms.cast.framework.CastContext", "com.google.android.gms.cast.framework.Session", "com.google.firebase.messaging", "com.google.firebase.crashlytics"]
 )
 abstract class AppTestBase {

@@ -30,11 +30,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The library, favourites, history and search of the paid user, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowSearchables::class])
 class LibraryTest : AppTestBase() {
     private val adaId = 1L
 
