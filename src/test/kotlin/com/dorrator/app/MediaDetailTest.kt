@@ -165,7 +165,7 @@ class MediaDetailTest : AppTestBase() {
         // events go out ten at a time; login events fill the batch
         waitUntil { IVSDK.eventLogger.createLoginEvent(); play(20); segments().isNotEmpty() }
         val segment = segments().first()["segment"].asJsonObject
-        assertTrue(segment["start"].asLong <= segment["end"].asLong && segment["end"].asLong <= player.currentPosition / 1000)
+        assertTrue(segment["start"].asLong <= segment["end"].asLong && segment["end"].asLong <= 3)
     }
 
     @Test
