@@ -1,10 +1,12 @@
 package com.dorrator.app
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.findNavController
 import androidx.appcompat.widget.Toolbar
@@ -81,12 +83,19 @@ class StartActivityTest : AppTestBase() {
     }
 
     @Test
-    fun paidUserLogsInWithPin() {
+    fun paidUserLogsInWithPinAfterAWrongOne() {
         val activity = toLogin()
         enterEmail(activity, "ada@example.com")
         waitUntil { passwordStep(activity) }
-        activity.view<View>(R.id.text_switch_login_type).performClick()
-        waitUntil { activity.view<TextView>(R.id.text_switch_login_type).text == activity.getString(R.string.activity_login_label_login_with_password) }
+        val switch = activity.view<TextView>(R.id.text_switch_login_type)
+        switch.performClick()
+        waitUntil { switch.text == activity.getString(R.string.activity_login_label_login_with_password) }
+        logIn(activity, "2906")
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // the PIN form stays after the error
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing != true }
+        assertEquals(activity.getString(R.string.activity_login_label_login_with_password), switch.text)
         logIn(activity, "4711")
         waitUntil { startedActivity(activity) != null }
         assertEquals(MainActivity::class.java.name, startedActivity(activity)!!.component?.className)

@@ -1,11 +1,12 @@
 package com.dorrator.sdk
 
-import android.accounts.AccountAuthenticatorResponse
-import android.accounts.IAccountAuthenticatorResponse
+import android.accounts.AccountManager
+import android.content.Intent
+import com.dorrator.app.auth.di.authenticationModule
 import com.dorrator.sdk.authentication.AuthenticationType
 import com.dorrator.sdk.authentication.ForgotPasswordBody
 import com.dorrator.sdk.authentication.ForgotPasswordUser
-import com.dorrator.sdk.authentication.authenticator.UserAccountAuthenticator
+import com.dorrator.sdk.authentication.authenticator.UserAccountAuthenticatorService
 import com.dorrator.stub.api.ApiStandIn
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -14,6 +15,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -86,33 +91,31 @@ class IVAuthenticatorTest {
     }
 
     @Test
-    fun expiredTokenIsRefusedThenRenewedThroughTheAuthenticator() = runBlocking {
-        standIn.tokenLifetimeSeconds = 2
-        TestBackend.signIn("ada@example.com", "secret-ada")
-        val oldToken = IVAuthenticator.currentUserToken
-        standIn.activateSubscription("ada@example.com")
-        delay(2_100)
+    @Config(shadows = [ShadowAuthenticatingAccountManager::class])
+    fun expiredTokenIsRenewedThroughTheAuthenticatorOnTheNextCall() = runBlocking {
+        // the app's authenticator, bound through its service as the system binds it
+        val app = RuntimeEnvironment.getApplication()
+        startKoin { androidContext(app); modules(authenticationModule) }
+        ShadowAuthenticatingAccountManager.authenticator = Robolectric.setupService(UserAccountAuthenticatorService::class.java)
+            .onBind(Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT))
+        try {
+            standIn.tokenLifetimeSeconds = 2
+            TestBackend.signIn("ada@example.com", "secret-ada")
+            val oldToken = IVAuthenticator.currentUserToken
+            standIn.activateSubscription("ada@example.com")
+            standIn.tokenLifetimeSeconds = 3600
+            delay(2_100)
+            assertTrue(IVAuthenticator.isTokenExpired(account))
 
-        // the expired token is dropped and the call goes without one: the API refuses it, no user
-        assertTrue(IVAuthenticator.isTokenExpired(account))
-        assertNull(IVSDK.userRepository.getUser())
-        IVAuthenticator.fetchUserStatus()
-        assertEquals("PAUSED", IVAuthenticator.currentUserStatus)
-
-        // the account authenticator renews it with the refresh token
-        standIn.tokenLifetimeSeconds = 3600
-        val authenticator = UserAccountAuthenticator(RuntimeEnvironment.getApplication(), IVAuthenticator.accountManager,
-            IVAuthenticator.accountType, IVAuthenticator.accountType)
-        authenticator.getAuthToken(AccountAuthenticatorResponse(null as IAccountAuthenticatorResponse?), account,
-            IVAuthenticator.accountType, null)
-        var renewed: String? = null
-        repeat(50) {
-            if (renewed == null || renewed == oldToken) { delay(100); renewed = IVAuthenticator.accountManager.peekAuthToken(account, IVAuthenticator.accountType) }
+            // the first call after expiry goes out with a renewed token and is answered
+            IVAuthenticator.fetchUserStatus()
+            assertEquals("ACTIVE", IVAuthenticator.currentUserStatus)
+            assertNotEquals(oldToken, IVAuthenticator.accountManager.peekAuthToken(account, IVAuthenticator.accountType))
+            assertFalse(IVAuthenticator.isTokenExpired(account))
+        } finally {
+            ShadowAuthenticatingAccountManager.authenticator = null
+            stopKoin()
         }
-        assertNotEquals(oldToken, renewed)
-        assertFalse(IVAuthenticator.isTokenExpired(account))
-        IVAuthenticator.fetchUserStatus()
-        assertEquals("ACTIVE", IVAuthenticator.currentUserStatus)
     }
 
     @Test

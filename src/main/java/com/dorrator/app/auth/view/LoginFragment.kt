@@ -205,9 +205,10 @@ class LoginFragment : Fragment() {
                 .setMessage(error.message)
                 .setPositiveButton(android.R.string.ok) { _, _ ->
                     loginViewModel.clearError()
-                    // Every dialog error returns to password entry when dismissed, including
-                    // NO_CONNECTION, after the error is cleared in the view model.
-                    showEnterPassword()
+                    // Every dialog error returns to the entry form of the current login type when
+                    // dismissed, including NO_CONNECTION, after the error is cleared in the view
+                    // model.
+                    if (loginViewModel.authenticationType == AuthenticationType.PIN) showEnterPin() else showEnterPassword()
                 }
                 .show()
     }

@@ -21,7 +21,7 @@ import zendesk.core.AnonymousIdentity
 import zendesk.core.Zendesk
 
 class LoginViewModel(
-    private var authenticationType: AuthenticationType,
+    var authenticationType: AuthenticationType,
     private val clientAccountId: Int,
 ) : ViewModel() {
 

@@ -15,8 +15,8 @@ import com.dorrator.sdk.IVAuthenticator
 import com.dorrator.sdk.IVSDKErrorHandler
 import com.dorrator.sdk.R
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.koin.core.KoinComponent
 import java.io.IOException
 
@@ -117,8 +117,8 @@ class UserAccountAuthenticator(
     // No cached token, or the cached one has expired: renew and read it again
     if (TextUtils.isEmpty(authToken)) {
       try {
-        // renewToken only launches a coroutine and returns, so the next peek can still see the old
-        // or missing token; the IOException catch does not see errors thrown inside the coroutine.
+        // renewToken waits for the refresh, so the next peek sees the renewed token; the
+        // IOException catch does not see errors thrown inside the coroutine.
         renewToken(account)    // fetch a new one
         authToken = accountManager.peekAuthToken(account, authTokenType)
       } catch (e: IOException) {
@@ -179,7 +179,9 @@ class UserAccountAuthenticator(
   }
 
   @Throws(IOException::class)
-  private fun renewToken(account: Account): Job = GlobalScope.launch(IVSDKErrorHandler) {
-    IVAuthenticator.refreshToken(account)
+  private fun renewToken(account: Account) = runBlocking {
+    GlobalScope.launch(IVSDKErrorHandler) {
+      IVAuthenticator.refreshToken(account)
+    }.join()
   }
 }
