@@ -3,6 +3,7 @@ package com.dorrator.app
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
@@ -19,6 +20,7 @@ import com.dorrator.app.playlist.view.fragment.PlaylistDetailFragment
 import com.dorrator.app.product.view.ProductDetailFragment
 import com.dorrator.sdk.IVSDK
 import com.dorrator.sdk.playlist.Playlist
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -28,8 +30,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 /** Downloads and offline media, from the screens of the main shell against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,12 +89,21 @@ class DownloadsTest : AppTestBase() {
     @Test
     fun mediaDetailSwitchDownloadsAt720pAndDeletesTheFile() {
         val activity = signedInMain()
-        downloadFromDetail(activity, 101)
+        // cancelling the resolution choice leaves the switch as it was
+        val switch = openMedia(activity, 101)
+        assertEquals("Download", switch.text)
+        val before = ShadowDialog.getLatestDialog()
+        switch.performClick()
+        (newDialog(before) as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        waitUntil { !switch.isChecked }
+        assertEquals("Download", switch.text)
+
+        switchOnAt720p(switch)
+        waitUntil { switch.text == "Offline Mode" }
         val file = downloadedFile(101)!!
         assertEquals(98304L, file.length())
         assertTrue(file.path.startsWith(File(RuntimeEnvironment.getApplication().filesDir, "downloads").path))
 
-        val switch = activity.shown<SwitchCompat>(R.id.view_offline_toggle)!!
         confirm(switch)
         waitUntil { switch.text == "Download" && removed(101) }
         assertFalse(file.exists())
@@ -117,6 +130,10 @@ class DownloadsTest : AppTestBase() {
         assertEquals(tapped, detail.requireArguments().getLong("mediaId"))
         assertEquals(tapped.toString(), item.mediaId)
         assertEquals(downloadedFile(tapped)!!.path, item.playbackProperties!!.uri.path)
+        val player = detail.requireView().findViewById<PlayerView>(R.id.player_view).player!!
+        waitUntil { player.playbackState == Player.STATE_READY && player.isPlaying }
+        val start = player.currentPosition
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); player.currentPosition > start }
     }
 
     @Test
@@ -155,9 +172,10 @@ class DownloadsTest : AppTestBase() {
     @Test
     fun playlistSwitchDownloadsAllItsMediaAndRemovesThem() {
         val activity = signedInMain()
-        val playlist = background { IVSDK.playlistRepository.createPlaylist(Playlist(title = "Offline", mediaIds = listOf(109L, 110L))).data!! }
+        // the handbook (108) is a document, which is not downloaded
+        val playlist = background { IVSDK.playlistRepository.createPlaylist(Playlist(title = "Offline", mediaIds = listOf(109L, 110L, 108L))).data!! }
         navigate(activity, R.id.playlistDetailFragment, bundleOf(PlaylistDetailFragment.ARG_PLAYLIST_ID to playlist.id))
-        waitUntil { screen(activity) is PlaylistDetailFragment && activity.shown<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount == 3 &&
+        waitUntil { screen(activity) is PlaylistDetailFragment && activity.shown<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount == 4 &&
             activity.shown<View>(R.id.offline_toggle)?.isShown == true }
         val switch = activity.shown<SwitchCompat>(R.id.offline_toggle)!!
         switchOnAt720p(switch)

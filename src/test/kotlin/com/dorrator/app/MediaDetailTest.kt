@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Notification
 import android.content.Intent
 import android.os.Looper
+import android.view.SurfaceView
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.findNavController
@@ -187,6 +188,18 @@ class MediaDetailTest : AppTestBase() {
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, result)
         waitUntil { screen(main) is MediaDetailFragment }
         assertEquals(player, binding(main).playerView.player)
+        // the player renders into the detail's view again
+        val surface = binding(main).playerView.videoSurfaceView as SurfaceView
+        assertTrue(shadowOf(surface).fakeSurfaceHolder.callbacks.isNotEmpty())
+    }
+
+    @Test
+    fun audioMediaPlaysItsFile() {
+        val main = openDetail(107)
+        val player = playerLoaded(main)
+        waitUntil { play(20); player.playbackState == Player.STATE_READY && player.isPlaying }
+        val start = player.currentPosition
+        waitUntil { play(100); player.currentPosition > start }
     }
 
     @Test

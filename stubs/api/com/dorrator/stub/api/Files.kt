@@ -1,7 +1,7 @@
 // Part of the stand-in for the app's REST backend: the files behind the URLs it hands out, all
 // generated on request and served without a token: images (small solid-colour PNGs), media
-// instances (HLS playlists with short MPEG-TS segments, progressive MP4 of the instance's size)
-// and documents (one-page PDFs).
+// instances (HLS playlists with short MPEG-TS segments, progressive MP4s of silent audio padded to
+// the instance's size) and documents (one-page PDFs).
 package com.dorrator.stub.api
 
 import com.google.gson.JsonObject
@@ -111,11 +111,41 @@ private fun section(tableId: Int, body: ByteArray): ByteArray {
     return head + ByteBuffer.allocate(4).putInt(crc).array()
 }
 
-/** A progressive MP4 of [size] bytes: a file type box and a free box filling the rest. */
-private fun mp4(size: Int): ByteArray = ByteBuffer.allocate(size).apply {
-    putInt(24).put("ftypisom".toByteArray()).putInt(0x200).put("isommp41".toByteArray())
-    putInt(size - 24).put("free".toByteArray())
-}.array()
+/** A box of an MP4 file: its size, its type and its body. */
+private fun box(type: String, vararg body: ByteArray): ByteArray {
+    val content = body.fold(ByteArray(0)) { all, part -> all + part }
+    return ByteBuffer.allocate(8 + content.size).putInt(8 + content.size).put(type.toByteArray()).put(content).array()
+}
+
+private fun ints(vararg values: Int): ByteArray = ByteBuffer.allocate(4 * values.size).apply { values.forEach { putInt(it) } }.array()
+
+/**
+ * A progressive MP4 of [size] bytes: one track of 12 s of silent AAC (LC, 44.1 kHz, stereo, the
+ * frames the HLS segments carry), then a free box filling the rest.
+ */
+private fun mp4(size: Int): ByteArray {
+    val (frames, frameSize, millis) = Triple(517, 27, 517 * 1024 * 1000 / 44100)
+    val matrix = ints(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000)
+    val esds = box("esds", ints(0), bytes(3, 25, 0, 1, 0, 4, 17, 0x40, 0x15, 0, 0, 0), ints(0, 0), bytes(5, 2, 0x12, 0x10, 6, 1, 2))
+    val mp4a = box("mp4a", ByteArray(6), bytes(0, 1), ByteArray(8), bytes(0, 2, 0, 16, 0, 0, 0, 0), ints(44100 shl 16), esds)
+    // the samples follow the header boxes, whose size does not depend on their offset
+    fun moov(offset: Int) = box("moov",
+        box("mvhd", ints(0, 0, 0, 1000, millis, 0x10000), bytes(1, 0), ByteArray(10), matrix, ByteArray(24), ints(2)),
+        box("trak",
+            box("tkhd", ints(7, 0, 0, 1, 0, millis, 0, 0), bytes(0, 0, 0, 0, 1, 0, 0, 0), matrix, ints(0, 0)),
+            box("mdia",
+                box("mdhd", ints(0, 0, 0, 44100, frames * 1024), bytes(0x55, 0xC4, 0, 0)),
+                box("hdlr", ints(0, 0), "soun".toByteArray(), ByteArray(13)),
+                box("minf",
+                    box("smhd", ints(0, 0)),
+                    box("dinf", box("dref", ints(0, 1), box("url ", ints(1)))),
+                    box("stbl", box("stsd", ints(0, 1), mp4a), box("stts", ints(0, 1, frames, 1024)),
+                        box("stsc", ints(0, 1, 1, frames, 1)), box("stsz", ints(0, frameSize, frames)), box("stco", ints(0, 1, offset)))))))
+    val ftyp = box("ftyp", "isom".toByteArray(), ints(0x200), "isommp41".toByteArray())
+    val head = ftyp + moov(ftyp.size + moov(0).size + 8)
+    val mdat = box("mdat", ByteArray(frames * frameSize))
+    return head + mdat + box("free", ByteArray(size - head.size - mdat.size - 8))
+}
 
 /** A 16x9 PNG of one colour, which follows from [name]. */
 private fun png(name: String): ByteArray {

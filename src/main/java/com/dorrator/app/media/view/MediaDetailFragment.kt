@@ -110,8 +110,10 @@ class MediaDetailFragment : BaseFragment() {
                     isFullscreenLaunch = false
                     // After fullscreen returns with RESET, the listener removed when fullscreen
                     // opened is attached again so item transitions and segment logging resume
-                    // here.
+                    // here, and the player renders into this screen's view again.
                     getLocalMediaPlayer()?.addListener(playerListener!!)
+                    binding.playerView.player = null
+                    binding.playerView.player = getLocalMediaPlayer()
                 }
             }
         }

@@ -77,8 +77,10 @@ class PlaylistViewModel(
     }
 
     fun getGroupDownloadStatus(playlist: Playlist): LiveData<GroupDownloadStatus> {
-        // A playlist with null mediaIds is treated as an empty group.
-        val mediaIds = playlist.mediaIds ?: emptyList()
+        // A playlist with null mediaIds is treated as an empty group; documents are not
+        // downloaded, so they are left out of it.
+        val documentIds = playlist.items?.media?.filter(Media::isDocument)?.map { it.resourceId } ?: emptyList()
+        val mediaIds = (playlist.mediaIds ?: emptyList()) - documentIds
         return downloadRepository.getDownloadStatusForGroup(mediaIds)
     }
 

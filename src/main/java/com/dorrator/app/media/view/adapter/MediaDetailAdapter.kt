@@ -220,23 +220,16 @@ class MediaDetailAdapter(
                     binding.viewPlaylistToggle.setOnClickListener {
                         onAddToPlaylistSelectedListener.invoke(currentMedia!!)
                     }
-                    if (media.download == null) {
-                        // Clears the offline toggle explicitly because a recycled view may still
-                        // be checked from earlier media.
-                        binding.viewOfflineToggle.isChecked = false
-                    }
-                    media.download?.let {
-                        setDownload(it)
-                    }
+                    // A media without a download shows the idle state, so a recycled view is
+                    // not left checked from earlier media.
+                    setDownload(media.download)
                     if (currentMedia!!.favorite != null) {
                         setFavorite(currentMedia!!.favorite!!)
                     }
                 }
                 binding.isLoading = false
             } else {
-                media.download?.let {
-                    setDownload(it)
-                }
+                setDownload(media.download)
             }
 
             // Applied in both branches so favorite changes on the same resource still reach the
@@ -244,7 +237,7 @@ class MediaDetailAdapter(
             media.favorite?.let { setFavorite(it) }
         }
 
-        private fun setDownload(download: Download) {
+        private fun setDownload(download: Download?) {
             binding.viewOfflineToggle.updateDownloadView(download)
         }
 
