@@ -40,6 +40,7 @@ import com.dorrator.app.review.InAppReviewManager
 import com.dorrator.sdk.IVAuthenticator
 import io.branch.referral.Branch
 import io.branch.referral.BranchError
+import io.branch.referral.Defines
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -315,7 +316,9 @@ class MainActivity : AppCompatActivity() {
             } else {
                 if (applicationContext.resources.getBoolean(R.bool.feature_branch_enabled)) {
                     // The new intent has to replace the activity's intent before reInit, so Branch
-                    // reads the link that just arrived rather than the launch link.
+                    // reads the link that just arrived rather than the launch link; Branch starts
+                    // a new session on reInit only when the intent asks for one.
+                    intent.putExtra(Defines.IntentKeys.ForceNewBranchSession.key, true)
                     setIntent(intent)
                     Branch.sessionBuilder(this).withCallback(branchReferralInitListener).reInit()
                 }

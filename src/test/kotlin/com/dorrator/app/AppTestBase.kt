@@ -48,8 +48,8 @@ abstract class AppTestBase {
             System.setProperty("ivsdk.api.url", standIn.url)
             System.setProperty("ivsdk.events.url", standIn.url)
             // the link service's requests stay on this machine, where nothing answers them
-            Branch.setAPIUrl("http://127.0.0.1:9/")
-            Branch.setCDNBaseUrl("http://127.0.0.1:9/")
+            Branch.setAPIUrl("https://127.0.0.1:9/")
+            Branch.setCDNBaseUrl("https://127.0.0.1:9/")
         }
     }
 

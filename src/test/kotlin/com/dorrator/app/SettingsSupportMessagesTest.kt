@@ -2,6 +2,7 @@ package com.dorrator.app
 
 import android.accounts.AccountManager
 import android.app.Dialog
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -25,6 +26,7 @@ import com.google.firebase.messaging.RemoteMessage
 import io.branch.referral.Branch
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -189,16 +191,20 @@ class SettingsSupportMessagesTest : AppTestBase() {
     }
 
     @Test
-    fun backgroundMessagePostsTheNotificationThatOpensTheProduct() {
+    fun backgroundMessagesPostNotificationsThatOpenTheirOwnItems() {
         assertTrue(signIn("ada@example.com", "secret-ada"))
         val service = Robolectric.buildService(IVFirebaseMessagingService::class.java).create().get()
-        service.onMessageReceived(message("title" to "New series", "body" to "Have a look", "product_id" to "201"))
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        assertEquals("1", notification.channelId)
-        val tap = shadowOf(notification.contentIntent).savedIntents.last()
+        service.onMessageReceived(message("title" to "New series", "body" to "Have a look", "product_id" to "202"))
+        service.onMessageReceived(message("title" to "New class", "body" to "Watch it now", "media_id" to "110"))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .associateBy { it.extras.getString(Notification.EXTRA_TITLE) }
+        assertEquals("1", notifications["New series"]!!.channelId)
+        assertEquals(110L, shadowOf(notifications["New class"]!!.contentIntent).savedIntents.last().getLongExtra("mediaId", 0))
+        val tap = shadowOf(notifications["New series"]!!.contentIntent).savedIntents.last()
+        assertFalse(tap.hasExtra("mediaId"))
         val main = launchMain(tap)
         waitUntil { destination(main) == R.id.productDetailFragment }
-        assertEquals(201L, arguments(main)!!.getLong("product_id"))
+        assertEquals(202L, arguments(main)!!.getLong("product_id"))
     }
 
     @Test

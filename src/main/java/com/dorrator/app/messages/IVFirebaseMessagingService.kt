@@ -95,9 +95,14 @@ class IVFirebaseMessagingService : FirebaseMessagingService(), LifecycleObserver
                     }
                 }
 
+                // A random id from 1 to 10000 keeps notifications from replacing each other,
+                // though two can still share an id by chance. It is also the tap's request code, so
+                // a later notification does not rewrite the extras of an earlier one.
+                val notificationId = rand(1, 10000)
+
                 // Build PendingIntent
                 val resultPendingIntent = stackBuilder.getPendingIntent(
-                    0,
+                    notificationId,
                     PendingIntent.FLAG_UPDATE_CURRENT
                 )
 
@@ -112,9 +117,7 @@ class IVFirebaseMessagingService : FirebaseMessagingService(), LifecycleObserver
                     .setAutoCancel(true)
 
                 with(NotificationManagerCompat.from(this)) {
-                    // A random id from 1 to 10000 keeps notifications from replacing each other,
-                    // though two can still share an id by chance.
-                    notify(rand(1, 10000), builder.build())
+                    notify(notificationId, builder.build())
                 }
             }
         }
