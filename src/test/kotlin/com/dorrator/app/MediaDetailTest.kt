@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.Config
 import java.time.Duration
 
@@ -142,12 +143,18 @@ class MediaDetailTest : AppTestBase() {
         // a media watched before, so that playback resumes at 6 s
         val viewed = JsonObject().apply { addProperty("last_viewed", "2026-01-01T00:00:00.000Z"); addProperty("duration_viewed", 6) }
         standIn.content.viewed.getOrPut(1) { LinkedHashMap() }[101L] = viewed
-        val main = openDetail(101)
-        val player = playerLoaded(main)
+        val main = signedInMain()
+        // From here frames wait for the test's clock, which moves only as the test plays:
+        // frames that move it on their own would move the player with it.
+        ShadowChoreographer.setPaused(true)
+        main.findNavController(R.id.nav_host_fragment)
+            .navigate(R.id.mediaDetailFragment, MediaDetailFragment.createNavBundle(media(101), longArrayOf()))
+        waitUntil { play(20); player(main).mediaItemCount == 1 }
+        val player = player(main)
         waitUntil { play(20); player.duration > 0 }
         assertTrue(player.currentPosition in 6_000..6_999)
         main.onBackPressed()
-        waitUntil { standIn.content.viewed[1]!![101L]!!["last_viewed"].asString != "2026-01-01T00:00:00.000Z" }
+        waitUntil { play(20); standIn.content.viewed[1]!![101L]!!["last_viewed"].asString != "2026-01-01T00:00:00.000Z" }
         assertEquals(6, standIn.content.viewed[1]!![101L]!!["duration_viewed"].asInt)
         // between 6 and 7 s of the stand-in's 12 s stream
         assertTrue(standIn.content.viewed[1]!![101L]!!["progress_percent"].asDouble in 50.0..(700.0 / 12))
