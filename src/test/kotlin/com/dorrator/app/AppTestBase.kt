@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * The app started with IVApplication against the API stand-in, which runs for the whole test run;
@@ -71,6 +72,9 @@ abstract class AppTestBase {
             Thread.sleep(20)
         }
     }
+
+    /** Moves the main looper's clock by [millis], running what falls due, while a player plays on. */
+    fun play(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     /** MainActivity as the sign-in starts it, with the player service it binds. */
     fun launchMain(intent: Intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)): AppCompatActivity {

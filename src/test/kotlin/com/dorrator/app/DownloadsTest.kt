@@ -3,7 +3,6 @@ package com.dorrator.app
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
@@ -30,10 +29,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.time.Duration
 
 /** Downloads and offline media, from the screens of the main shell against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -133,7 +130,7 @@ class DownloadsTest : AppTestBase() {
         val player = detail.requireView().findViewById<PlayerView>(R.id.player_view).player!!
         waitUntil { player.playbackState == Player.STATE_READY && player.isPlaying }
         val start = player.currentPosition
-        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); player.currentPosition > start }
+        waitUntil { play(100); player.currentPosition > start }
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.dorrator.app
 import android.app.Activity
 import android.app.Notification
 import android.content.Intent
-import android.os.Looper
 import android.view.SurfaceView
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -36,7 +35,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** Media detail, playback, fullscreen and cast against the API stand-in, as its paid user (id 1). */
 @RunWith(RobolectricTestRunner::class)
@@ -51,8 +49,6 @@ class MediaDetailTest : AppTestBase() {
     }
 
     /** Runs the main looper for [millis] of its clock, as the player and the screen's timers see time. */
-    private fun play(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
     private fun detail(main: AppCompatActivity) = screen(main) as MediaDetailFragment
 
     private fun binding(main: AppCompatActivity): FragmentMediaDetailBinding = detail(main).binding
