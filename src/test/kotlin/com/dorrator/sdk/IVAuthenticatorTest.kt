@@ -8,8 +8,12 @@ import com.dorrator.sdk.authentication.ForgotPasswordBody
 import com.dorrator.sdk.authentication.ForgotPasswordUser
 import com.dorrator.sdk.authentication.authenticator.UserAccountAuthenticatorService
 import com.dorrator.stub.api.ApiStandIn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -107,7 +111,12 @@ class IVAuthenticatorTest {
             delay(2_100)
             assertTrue(IVAuthenticator.isTokenExpired(account))
 
-            // the first call after expiry goes out with a renewed token and is answered
+            // the first calls after expiry go out with a renewed token and are answered, more of
+            // them at once than the client runs per host, as a screen starts them
+            val devices = withTimeout(20_000) {
+                List(8) { async(Dispatchers.IO) { IVSDK.userRepository.getUserDevices() } }.awaitAll()
+            }
+            assertTrue(devices.all { it != null })
             IVAuthenticator.fetchUserStatus()
             assertEquals("ACTIVE", IVAuthenticator.currentUserStatus)
             assertNotEquals(oldToken, IVAuthenticator.accountManager.peekAuthToken(account, IVAuthenticator.accountType))

@@ -36,13 +36,19 @@ public class ShadowAuthenticatingAccountManager extends ShadowAccountManager {
     @Override
     protected AccountManagerFuture<Bundle> getAuthToken(Account account, String authTokenType, Bundle options,
             boolean notifyAuthFailure, AccountManagerCallback<Bundle> callback, Handler handler) {
-        if (authenticator == null || peekAuthToken(account, authTokenType) != null) {
+        if (authenticator == null) {
             return super.getAuthToken(account, authTokenType, options, notifyAuthFailure, callback, handler);
         }
-        // the system holds the permission that the authenticator's binder asks of its caller
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCOUNT_MANAGER);
+        // the cache is read once: another call may invalidate the token in between
+        String cached = peekAuthToken(account, authTokenType);
         CompletableFuture<Bundle> answer = new CompletableFuture<>();
-        try {
+        if (cached != null) {
+            Bundle result = new Bundle();
+            result.putString(AccountManager.KEY_AUTHTOKEN, cached);
+            answer.complete(result);
+        } else try {
+            // the system holds the permission that the authenticator's binder asks of its caller
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCOUNT_MANAGER);
             IAccountAuthenticator.Stub.asInterface(authenticator).getAuthToken(new IAccountAuthenticatorResponse.Stub() {
                 @Override public void onResult(Bundle result) { answer.complete(result); }
                 @Override public void onRequestContinued() { }
@@ -53,7 +59,7 @@ public class ShadowAuthenticatingAccountManager extends ShadowAccountManager {
         }
         // as the system does, the token that the authenticator gives is cached for the account
         String token = answer.isCompletedExceptionally() ? null : answer.join().getString(AccountManager.KEY_AUTHTOKEN);
-        if (token != null) setAuthToken(account, authTokenType, token);
+        if (cached == null && token != null) setAuthToken(account, authTokenType, token);
         return new AccountManagerFuture<Bundle>() {
             @Override public boolean cancel(boolean mayInterruptIfRunning) { return false; }
             @Override public boolean isCancelled() { return false; }
