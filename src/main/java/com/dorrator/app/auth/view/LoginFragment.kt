@@ -237,7 +237,7 @@ class LoginFragment : Fragment() {
         binding.textSwitchLoginType.text = getString(R.string.activity_login_label_login_with_pin)
         binding.textWelcome.visibility = View.VISIBLE
         binding.textPassword.setHint(R.string.activity_login_label_password)
-        binding.textPassword.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+        binding.textPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         binding.textPassword.transformationMethod = PasswordTransformationMethod.getInstance()
         binding.textForgotPassword.visibility = View.VISIBLE
         binding.textForgotPassword.text = getString(R.string.activity_login_text_forgot_password)
