@@ -285,10 +285,9 @@ class LoginViewModel(
     }
 
     fun resetView() {
-        // Clears the merged state, so the next update starts a fresh state object rather than
-        // merging into the old one.
-        viewState.postValue(null)
-        updateStatus(LoginViewState.Status.ENTER_USERNAME)
+        // Replaces the merged state with a fresh state object, so fields of the old one are not
+        // carried over.
+        viewState.postValue(LoginViewState(status = LoginViewState.Status.ENTER_USERNAME))
     }
 
     fun resetState() {
