@@ -14,13 +14,22 @@ class VerticalMediaItemViewHolder(
     val binding: ViewListCardVerticalMediaBinding,
     val onItemSelected: (Media) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
+    private val descriptionDrawables = binding.description.compoundDrawables
+    private val viewedProgressVisibility = binding.viewedProgress.visibility
+
     fun setMedia(media: Media) {
         binding.media = media
-        // Documents hide the duration icon and watch progress; nothing here restores them when a
+        // Documents hide the duration icon and watch progress; other media restore them when a
         // recycled holder later binds a non-document.
         if (media.isDocument) {
             binding.description.setCompoundDrawables(null, null, null, null)
             binding.viewedProgress.visibility = View.INVISIBLE
+        } else {
+            binding.description.setCompoundDrawables(
+                descriptionDrawables[0], descriptionDrawables[1],
+                descriptionDrawables[2], descriptionDrawables[3]
+            )
+            binding.viewedProgress.visibility = viewedProgressVisibility
         }
 
         binding.coverImage.apply {
