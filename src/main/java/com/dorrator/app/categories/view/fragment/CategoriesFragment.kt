@@ -55,6 +55,10 @@ public class CategoriesFragment : BaseFragment() {
                         navigateToCategoryDetails(it)
                     }
                 }
+                ?: run {
+                    parentCategoryNames.removeAt(parentCategoryNames.lastIndex)
+                    isLoading = false
+                }
         }
 
     }
