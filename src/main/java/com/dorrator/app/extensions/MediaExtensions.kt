@@ -24,7 +24,7 @@ fun Media.toMediaInfo(isLive: Boolean, url: String): MediaInfo {
             else
                 MediaInfo.STREAM_TYPE_BUFFERED
         )
-        .setContentType("videos/hls")
+        .setContentType("application/x-mpegurl")
         .setMetadata(movieMetadata)
         .apply {
             // duration is taken as seconds and converted to the milliseconds the stream duration
