@@ -16,13 +16,13 @@ internal class FiltersAdapter(private val onFilterSelected: (Filter) -> Unit) :
     private var items: List<FilterItemView> = emptyList()
 
     /**
-     * Ids come from the filter id, so equal ids are treated as the same row across updates.
+     * Ids come from the row position, since one filter can appear in more than one section.
      */
     override fun getItemId(position: Int): Long {
         return if (items.isEmpty())
             0L
         else
-            items[position].filter.id.toLong()
+            position.toLong()
     }
 
     init {
