@@ -70,12 +70,20 @@ class HomeAdapter(
      * data replaces them.
      */
     override fun getItemViewType(position: Int): Int {
-        val type = if (!homeSections[position].shouldDisplay()) {
+        val type = if (!homeSections[position].shouldDisplay() ||
+            !matchesOfflineState(homeSections[position].type.value)
+        ) {
             ViewHolderViewType.HIDE.value
         } else {
             homeSections[position].type.value
         }
         return type
+    }
+
+    private fun matchesOfflineState(viewType: Int): Boolean {
+        val offlineRow = viewType == ViewHolderViewType.OFFLINE_MEDIA.value ||
+                viewType == ViewHolderViewType.PLAYLISTS.value
+        return viewType == ViewHolderViewType.VIEW_FILTERS.value || offlineRow == isOffline
     }
 
     /**
