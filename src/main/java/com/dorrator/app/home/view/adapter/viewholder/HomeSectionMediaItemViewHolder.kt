@@ -15,15 +15,23 @@ import com.dorrator.sdk.media.entity.Media
  */
 class HomeSectionMediaItemViewHolder(val binding: ViewListCardMediaBinding, val onItemSelected: ((Media)->Unit)) : RecyclerView.ViewHolder(binding.root){
 
+    // The layout's description drawables and progress-bar visibility, restored for non-documents.
+    private val descriptionDrawables = binding.description.compoundDrawables
+    private val viewedProgressVisibility = binding.viewedProgress.visibility
+
     fun setMedia(media: Media) {
         binding.apply {
             this.media = media
 
             // Documents lose the description's drawables and the viewed-progress bar. These are
-            // never restored for non-documents, so a recycled holder keeps them hidden.
+            // restored for non-documents, so a recycled holder shows them again.
             if (media.isDocument) {
                 description.setCompoundDrawables(null, null, null, null)
                 viewedProgress.visibility = View.INVISIBLE
+            } else {
+                description.setCompoundDrawables(descriptionDrawables[0], descriptionDrawables[1],
+                    descriptionDrawables[2], descriptionDrawables[3])
+                viewedProgress.visibility = viewedProgressVisibility
             }
 
             // Null when there is no cover art; the request is still sent with that null data.
