@@ -87,6 +87,17 @@ class HomeFragment : BaseFragment() {
         )
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Wrapping in distinctUntilChanged keeps an unchanged offline list from being mapped and
+        // added to the adapter again on every emission; the observer is attached once, with this
+        // fragment as owner.
+        Transformations.distinctUntilChanged(offlineMediaViewModel.offlineMedia(this))
+            .map { ListRowSectionMedia(it, ViewHolderViewType.OFFLINE_MEDIA) }
+            .observe(this, sectionObserver)
+    }
+
     override fun onResume() {
         super.onResume()
 
@@ -100,13 +111,6 @@ class HomeFragment : BaseFragment() {
         (activity as MainActivity).checkUserStatus()
 
         homeViewModel.refreshAll(this, sectionObserver)
-
-        // Wrapping in distinctUntilChanged keeps an unchanged offline list from being mapped and
-        // added to the adapter again on every emission; each onResume still attaches a fresh
-        // observer with this fragment as owner.
-        Transformations.distinctUntilChanged(offlineMediaViewModel.offlineMedia(this))
-            .map { ListRowSectionMedia(it, ViewHolderViewType.OFFLINE_MEDIA) }
-            .observe(this, sectionObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
