@@ -54,9 +54,9 @@ class LibraryFragment : BaseFragment() {
 
         setUpContainerView(getString(R.string.app_name))
 
-        // The observer is tied to the fragment's lifecycle, not the view's, so after the view is
-        // recreated a second observer can be registered against the new binding.
-        viewModel.lastTwentyRecentlyViewedMedia.observe(this, Observer {
+        // The observer is tied to the view's lifecycle, so it is removed when the view is
+        // destroyed and registered again against the new binding.
+        viewModel.lastTwentyRecentlyViewedMedia.observe(viewLifecycleOwner, Observer {
             carouselMediaAdapter.media = it
             binding.recentlyViewed.progressBar.visibility = View.GONE
         })
