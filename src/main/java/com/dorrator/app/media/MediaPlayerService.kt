@@ -110,6 +110,7 @@ class MediaPlayerService : Service() {
     fun init(media: Media? = null) {
         player?.stop(true)
 
+        playerNotificationManager?.setPlayer(null)
         setPlayerNotificationManager()
         setCurrentMedia(media = media)
     }
