@@ -91,9 +91,9 @@ class BasicMediaListFragment : BaseFragment() {
             else -> null
         } ?: arguments?.getString(ARG_TITLE)
 
-        // Index among non-document items only, while the id array below keeps every item, so the
-        // two can disagree when documents are present. If the media isn't found this is -1.
-        val position = otherMedia.filterNot { it.isDocument }.indexOf(media)
+        // Index among all items, matching the id array below, which the detail screen queues in
+        // full. If the media isn't found this is -1.
+        val position = otherMedia.indexOf(media)
 
         findNavController().navigate(R.id.action_basicMediaListFragment_to_mediaDetailFragment,
             MediaDetailFragment.createNavBundle(media,otherMedia.map { it.resourceId }.toLongArray(), title, index = position))

@@ -229,8 +229,7 @@ class PlaylistDetailFragment : BaseFragment() {
                 media = media,
                 otherMediaIds = otherMedia.map { it.resourceId }.toLongArray(),
                 otherMediaTitle = playlist?.title,
-                index = otherMedia.filter { !it.isDocument }
-                    .indexOfFirst { it.resourceId == media.resourceId }
+                index = otherMedia.indexOfFirst { it.resourceId == media.resourceId }
             )
         )
     }
