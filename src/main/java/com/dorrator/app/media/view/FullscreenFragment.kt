@@ -28,9 +28,19 @@ class FullscreenFragment : BaseFragment() {
 
     lateinit var binding: FragmentFullscreenBinding
 
+    private var endListener: Player.EventListener? = null
+    private var listenedPlayer: Player? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentFullscreenBinding.inflate(inflater)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        endListener?.let { listenedPlayer?.removeListener(it) }
+        endListener = null
+        listenedPlayer = null
+        super.onDestroyView()
     }
 
     /**
@@ -71,9 +81,12 @@ class FullscreenFragment : BaseFragment() {
                 }
             }
 
-            // The listener is never removed, so it stays on the shared service player after this
-            // screen finishes and can fire again on a later end of playback.
+            // The listener is removed from the shared service player when this screen's view is
+            // destroyed.
+            endListener?.let { listenedPlayer?.removeListener(it) }
             player.addListener(listener)
+            endListener = listener
+            listenedPlayer = player
         }
 
         // Keep the controller hidden once the controls are hidden
