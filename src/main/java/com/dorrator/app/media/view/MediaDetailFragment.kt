@@ -388,7 +388,7 @@ class MediaDetailFragment : BaseFragment() {
 
         // Earlier observers are removed before observing the new media's live data, so only the
         // latest media updates the adapter.
-        mediaListLiveData?.removeObservers(this)
+        mediaListLiveData?.removeObservers(viewLifecycleOwner)
 
         mediaListLiveData = mediaDetailViewModel.getMediaListItems(media.resourceId, otherIds,
             otherTitle)
@@ -407,7 +407,7 @@ class MediaDetailFragment : BaseFragment() {
             }
         })
 
-        mediaDetailViewHolderLiveData?.removeObservers(this)
+        mediaDetailViewHolderLiveData?.removeObservers(viewLifecycleOwner)
 
         mediaDetailViewHolderLiveData = mediaDetailViewModel.getMediaAsLiveData(media.resourceId)
 
