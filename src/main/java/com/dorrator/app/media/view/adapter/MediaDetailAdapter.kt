@@ -66,6 +66,7 @@ class MediaDetailAdapter(
      * which must not collide with those type values.
      */
     override fun getItemId(position: Int): Long {
+        if (isLoading && position < 2) return getItemViewType(position).toLong()
         if (items.isEmpty()) return RecyclerView.NO_POSITION.toLong()
         if (items[position].type != ViewType.RELATED_ITEM) {
             return items[position].type.value.toLong()
@@ -75,10 +76,14 @@ class MediaDetailAdapter(
     }
 
     fun setItems(items: List<MediaDetailListItem>, currentItem: Long) {
+        val wasLoading = isLoading
         isLoading = false
-        // An equal list still clears the loading state but skips the redraw; the caller must not
-        // rely on a notify in that case.
+        // An equal list still clears the loading state; it redraws only when the loading rows
+        // were being shown.
         if (this.items == items) {
+            if (wasLoading) {
+                notifyDataSetChanged()
+            }
             return
         }
         // Rows are ordered by view type value, so the layout order comes from the ViewType values
@@ -192,15 +197,20 @@ class MediaDetailAdapter(
                     // becomes 90000. A missing duration shows as 0.
                     binding.itemDuration.text = TimeUtils.getHumanReadableMinutesSeconds(currentMedia?.duration?.times(1000)?.toLong()
                             ?: 0)
+                    binding.itemDuration.visibility = View.VISIBLE
+                    binding.viewOfflineToggle.visibility = View.VISIBLE
                 } else {
                     binding.itemDuration.visibility = View.GONE
                     binding.viewOfflineToggle.visibility = View.GONE
                 }
-                // Favorite and playlist actions are hidden when there is no network; nothing in
-                // this method shows them again for a later media.
+                // Favorite and playlist actions are hidden when there is no network and shown
+                // otherwise.
                 if (!binding.root.context!!.isNetworkAvailable()) {
                     binding.viewFavoriteToggle.visibility = View.GONE
                     binding.viewPlaylistToggle.visibility = View.GONE
+                } else {
+                    binding.viewFavoriteToggle.visibility = View.VISIBLE
+                    binding.viewPlaylistToggle.visibility = View.VISIBLE
                 }
 
                 // Streams hide every action, overriding any visibility set above for documents or
