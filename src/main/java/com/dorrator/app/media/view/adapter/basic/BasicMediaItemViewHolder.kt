@@ -12,14 +12,22 @@ class BasicMediaItemViewHolder(
 ) :
         RecyclerView.ViewHolder(binding.root) {
 
+    // The description drawables and progress visibility as inflated, restored for non-documents.
+    private val descriptionDrawables = binding.description.compoundDrawables
+    private val viewedProgressVisibility = binding.viewedProgress.visibility
+
     fun setMedia(media: Media) {
         binding.media = media
 
         // Document items drop the description's compound drawables and hide the progress bar
-        // without freeing their space; nothing here restores them for non-documents.
+        // without freeing their space; non-documents get the inflated state back.
         if (media.isDocument) {
             binding.description.setCompoundDrawables(null, null, null, null)
             binding.viewedProgress.isInvisible = true
+        } else {
+            binding.description.setCompoundDrawables(descriptionDrawables[0], descriptionDrawables[1],
+                    descriptionDrawables[2], descriptionDrawables[3])
+            binding.viewedProgress.visibility = viewedProgressVisibility
         }
 
         // Null when there is no cover art; load is still called so a recycled view drops its old
