@@ -398,7 +398,7 @@ class MediaDetailViewModel(
         GlobalScope.launch(context = Dispatchers.IO + IVSDKErrorHandler) {
             // With no playlist ids, the queue holds only the current media.
             val mediaIds = if (otherMediaIds.isNotEmpty()) otherMediaIds.toList() else listOf(currentMedia.resourceId)
-            val medias: List<Media> = mediaRepository.getMediaForIds(mediaIds)
+            val medias: List<Media> = convertToSorted(mediaRepository.getMediaForIds(mediaIds), mediaIds.toLongArray())
             val mediaPlayerItems = mutableListOf<MediaItem>()
             val castMediaItems = mutableListOf<MediaQueueItem>()
 
