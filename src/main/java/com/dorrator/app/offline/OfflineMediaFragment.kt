@@ -84,12 +84,12 @@ class OfflineMediaFragment : BaseFragment() {
     }
 
     /**
-     * The observer is bound to the fragment itself rather than to viewLifecycleOwner. It therefore
-     * stays registered while the fragment is detached but not destroyed.
+     * The observer is bound to viewLifecycleOwner rather than to the fragment itself. It is
+     * therefore removed when the fragment's view is destroyed.
      */
     private fun setMedia() =
-        offlineMediaViewModel.offlineMedia(observer = this).observe(
-            this
+        offlineMediaViewModel.offlineMedia(observer = viewLifecycleOwner).observe(
+            viewLifecycleOwner
         ) {
             // A null emission is ignored, so the loading indicator stays visible until the first
             // non-null list arrives. An empty list does clear loading and switches the view to its
