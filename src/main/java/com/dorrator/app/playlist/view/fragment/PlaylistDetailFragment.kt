@@ -213,9 +213,9 @@ class PlaylistDetailFragment : BaseFragment() {
                         playlistViewModel.removePlaylistDownloads(playlist)
                     },
                     {
-                        // Cancelling the delete dialog also sets the flag to false, the value the
-                        // switch was already moving to.
-                        playlistViewModel.setPlaylistOffline(playlist, false)
+                        // Cancelling the delete dialog restores the offline flag to true, with the
+                        // stored resolution, since the downloads remain.
+                        playlistViewModel.setPlaylistOffline(playlist, true, playlist.resolution)
                     }
                 )
             }
