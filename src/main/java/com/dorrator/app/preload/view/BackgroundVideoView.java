@@ -174,11 +174,13 @@ public class BackgroundVideoView extends FrameLayout implements SurfaceHolder.Ca
     /**
      * Any existing player is released first. On the first call this only registers the surface
      * callback and playback starts in surfaceCreated(). Later calls, while a holder is kept, play
-     * directly.
+     * directly once its surface exists.
      */
     public void startMediaPlayer(int startPosition) {
         if (mMediaPlayer != null) {
-            destroyMediaPlayer();
+            mMediaPlayer.setDisplay(null);
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
 
         mStartPosition = startPosition;
@@ -187,7 +189,7 @@ public class BackgroundVideoView extends FrameLayout implements SurfaceHolder.Ca
             mSurfaceHolder = mSurfaceView.getHolder();
 
             mSurfaceHolder.addCallback(this);
-        } else {
+        } else if (mHasActiveHolder) {
             play();
         }
     }
