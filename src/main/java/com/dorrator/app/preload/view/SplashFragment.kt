@@ -36,9 +36,9 @@ class SplashFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Observing with the fragment as owner, not viewLifecycleOwner, means a recreated view
-        // adds another observer while the fragment lives; any other status is ignored.
-        loginViewModel.state.observe(this, Observer { state ->
+        // Observing with viewLifecycleOwner ties the observer to the current view, so a
+        // recreated view does not add another one; any other status is ignored.
+        loginViewModel.state.observe(viewLifecycleOwner, Observer { state ->
 
             when (state?.status) {
                 LoginViewState.Status.AUTHENTICATED -> navigateToHome()
