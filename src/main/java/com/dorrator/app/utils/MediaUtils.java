@@ -54,7 +54,8 @@ public class MediaUtils {
             intent.setDataAndType(path, "application/vnd.ms-excel");
         } else if (urlToCheck.contains(".zip") || urlToCheck.contains(".rar")) {
             // ZIP or RAR archive
-            intent.setDataAndType(path, "application/x-wav");
+            intent.setDataAndType(path, urlToCheck.contains(".zip")
+                    ? "application/zip" : "application/x-rar-compressed");
         } else if (urlToCheck.contains(".rtf")) {
             // RTF file
             intent.setDataAndType(path, "application/rtf");
