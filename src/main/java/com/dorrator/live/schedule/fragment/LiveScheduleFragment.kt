@@ -79,6 +79,8 @@ class LiveScheduleFragment : Fragment() {
     }
 
     private fun getScheduleInfoForDateRange(start: Date, end: Date) {
+        startDate = start
+        endDate = end
         // Only one schedule LiveData may feed the observer; without removing the previous one, a
         // stale range could overwrite items after the user moves to a new range.
         liveData?.removeObserver(observer)
@@ -99,9 +101,11 @@ class LiveScheduleFragment : Fragment() {
     }
 
     /**
-     * Does nothing unless both startDate and endDate are set.
+     * Does nothing unless both startDate and endDate are set and the view exists; a view created
+     * later loads its own range.
      */
     fun refreshData() {
+        if (view == null) return
         startDate?.let { start ->
             endDate?.let { end ->
                 fetchLiveStreams(start, end)
@@ -111,9 +115,7 @@ class LiveScheduleFragment : Fragment() {
 
     private fun fetchLiveStreams(startDate: Date, endDate: Date) {
         binding.datePicker.setLoading()
-        // The returned LiveData is not observed here; results reach the screen only through the
-        // LiveData held in liveData.
-        viewModel.getLiveStreams(startDate, endDate)
+        getScheduleInfoForDateRange(startDate, endDate)
     }
 
     private fun goToLiveStreamDetail(id: Long) {
@@ -131,8 +133,7 @@ class LiveScheduleFragment : Fragment() {
     }
 
     /**
-     * Marks every item with the same id as registered; both the register and unregister success
-     * paths use this.
+     * Marks every item with the same id as registered; the register success path uses this.
      */
     private fun updateItem(stream: LiveStreamClassListItem) {
         items.forEach {
@@ -161,7 +162,7 @@ class LiveScheduleFragment : Fragment() {
                 date = stream.startDate.format(DateFormat.FULL_DATE_INFO)
                 cancelButton.setOnClickListener {
                     viewModel.unregisterForLiveStream(stream.id, {
-                        updateItem(stream)
+                        binding.datePicker.selectedDate?.let { getLiveStreamsForDate(it) }
                     }, {
                     })
                 }
