@@ -12,10 +12,7 @@ import android.os.Handler
 import android.text.TextUtils
 import android.widget.Toast
 import com.dorrator.sdk.IVAuthenticator
-import com.dorrator.sdk.IVSDKErrorHandler
 import com.dorrator.sdk.R
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.koin.core.KoinComponent
 import java.io.IOException
@@ -117,8 +114,8 @@ class UserAccountAuthenticator(
     // No cached token, or the cached one has expired: renew and read it again
     if (TextUtils.isEmpty(authToken)) {
       try {
-        // renewToken waits for the refresh, so the next peek sees the renewed token; the
-        // IOException catch does not see errors thrown inside the coroutine.
+        // renewToken waits for the refresh, so the next peek sees the renewed token; errors
+        // thrown by the refresh reach the IOException catch.
         renewToken(account)    // fetch a new one
         authToken = accountManager.peekAuthToken(account, authTokenType)
       } catch (e: IOException) {
@@ -180,8 +177,7 @@ class UserAccountAuthenticator(
 
   @Throws(IOException::class)
   private fun renewToken(account: Account) = runBlocking {
-    GlobalScope.launch(IVSDKErrorHandler) {
-      IVAuthenticator.refreshToken(account)
-    }.join()
+    IVAuthenticator.refreshToken(account)
+    Unit
   }
 }
