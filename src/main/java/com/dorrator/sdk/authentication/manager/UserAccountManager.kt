@@ -107,8 +107,8 @@ class UserAccountManager(
 
 
     @Throws(AuthenticatorException::class, OperationCanceledException::class, IOException::class)
-    fun getAuthToken(account: Account?): String {
-        // Reads only the cached token and makes no authenticator call.
+    fun getAuthToken(account: Account?): String? {
+        // Reads only the cached token and makes no authenticator call; null when none is stored.
         return manager.peekAuthToken(account, accountType)
     }
 
