@@ -36,14 +36,14 @@ internal val downloadModuleDeclaration: ModuleDeclaration = {
     }
 
     // Koin resolves by type, so this File binding is the only File in the module; both the
-    // SimpleCache and DownloadManager get() calls for a File receive filesDir.
+    // DownloadManager get() calls for a File receive filesDir; SimpleCache uses its own subfolder.
     single {
         get<Context>().filesDir.absoluteFile
     }
 
     single {
         SimpleCache(
-            get<File>(),
+            File(get<File>(), "downloads"),
             LeastRecentlyUsedCacheEvictor(DEFAULT_EXO_VIDEO_CACHE_SIZE),
             get<DatabaseProvider>()
         )
