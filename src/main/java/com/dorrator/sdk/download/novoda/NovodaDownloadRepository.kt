@@ -84,8 +84,8 @@ class NovodaDownloadRepository(
                 var total = 0.0f
 
                 // The list comes from the download manager, not from the emitted dao list, so each
-                // dao change only triggers a recount from the manager. It holds only DOWNLOADING
-                // and DOWNLOADED items, so errored below is always 0.
+                // dao change only triggers a recount from the manager. It holds DOWNLOADING,
+                // DOWNLOADED and UNAVAILABLE items, so errored below counts the unavailable ones.
                 val downloadsList = getAllDownloadsForIds(ids)
 
                 for (download in downloadsList) {
@@ -125,7 +125,7 @@ class NovodaDownloadRepository(
 
     private fun getAllDownloads() =
         downloadManager.allDownloadBatchStatuses.map { it.toIVDownload() }
-            .filter { it.state == DownloadStatus.DOWNLOADING || it.state == DownloadStatus.DOWNLOADED }
+            .filter { it.state == DownloadStatus.DOWNLOADING || it.state == DownloadStatus.DOWNLOADED || it.state == DownloadStatus.UNAVAILABLE }
 
     override fun deleteAllDownloads() {
         for (downloadBatchStatus in downloadManager.allDownloadBatchStatuses) {
