@@ -31,11 +31,12 @@ data class Favorite(
         }
 
         /**
-         * resourceId stays -1 as the primary key, so a second product favorite replaces the first
-         * under the same key.
+         * resourceId takes the productId as the primary key, so each product favorite is stored
+         * under its own key.
          */
         fun fromProduct(product: Product): Favorite {
             return Favorite(
+                resourceId = product.productId,
                 productId = product.productId,
                 itemType = ItemType.PRODUCT.value
             )
