@@ -112,8 +112,11 @@ internal class FavoritesRepositoryImpl(
     }
 
     suspend fun syncFavoritesFromApi(): List<Favorite> {
-        // A null body, such as from an error response, is treated as an empty favorites list.
-        val apiFavorites = favoriteApi.getFavorites().body()
+        // An error response returns no favorites and leaves local records untouched; a null body is
+        // treated as an empty favorites list.
+        val response = favoriteApi.getFavorites()
+        if (!response.isSuccessful) return listOf()
+        val apiFavorites = response.body()
         val favorites = apiFavorites?.items ?: listOf()
 
         // Marks the favorites that came from the server as favorite in the local media and product records
