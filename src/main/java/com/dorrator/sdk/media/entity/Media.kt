@@ -55,10 +55,10 @@ data class Media(
     @field:SerializedName("ext_data") val liveStreamData: LiveStreamData? = null
 ) : Parcelable, ICaterizable {
 
-    // createdAt is in seconds and is scaled to milliseconds; a null createdAt throws here. Streams
+    // createdAt is in seconds and is scaled to milliseconds; a null createdAt is never new. Streams
     // never count as new.
     val isNewMedia: Boolean
-        get() = TimeUtils.getDifferenceInDays(createdAt!! * 1000, Date().time) <= 10 && !isStream
+        get() = createdAt?.let { TimeUtils.getDifferenceInDays(it * 1000, Date().time) <= 10 } == true && !isStream
 
     // Type comparison ignores case under the default locale on both sides.
     val isAudio: Boolean
@@ -112,8 +112,8 @@ data class Media(
             isStream -> when (streamInfo?.streamStatus) {
                 StreamState.ON_AIR -> context.getString(R.string.text_currently_live)
                 StreamState.ENDED -> context.getString(R.string.text_event_has_ended)
-                // Throws if liveStreamData or its liveStartsAt is null for a scheduled stream.
-                StreamState.SCHEDULED -> context.getString(R.string.text_starting_in_approx) + " " + TimeUtils.timeFuture(context, liveStreamData?.liveStartsAt!!)
+                // Empty if liveStreamData or its liveStartsAt is null for a scheduled stream.
+                StreamState.SCHEDULED -> liveStreamData?.liveStartsAt?.let { context.getString(R.string.text_starting_in_approx) + " " + TimeUtils.timeFuture(context, it) } ?: ""
                 else -> ""
             }
             else -> duration?.let { TimeUtils.getHumanReadableMinutesSeconds(duration!!.toLong() * 1000) }
