@@ -59,22 +59,29 @@ internal open class PlaylistRepositoryImpl(private val playlistApi: PlaylistApi)
             val mediaIdToDeleteList =
                 item.mediaIds
                     ?.filter { !playlist.mediaIds.orEmpty().contains(it) }.orEmpty()
-            // The delete result is not checked, so a failed removal does not stop the order
-            // update.
-            deleteMediaFromPlaylist(playlist, mediaIdToDeleteList)
+            // A failed removal stops the update and its error is returned.
+            val deleteResult = deleteMediaFromPlaylist(playlist, mediaIdToDeleteList)
+            if (!deleteResult.isSuccessful) {
+                return IVResult(null, ERROR, deleteResult.error)
+            }
         }
         // The order comes from items.media resource ids, not from mediaIds. When items is null, an
         // empty order is sent.
         val mediaIds = playlist.items?.media?.map { it.resourceId }.orEmpty()
         val updatePlaylistRequest =
             UpdatePlaylistRequest(OrderedPlaylist(mediaIds))
-        // This response is not checked either. The returned result comes only from the fetch
-        // below.
-        playlistApi.updatePlaylistOrder(
+        // A failed order or playlist update returns its error.
+        val orderResponse = playlistApi.updatePlaylistOrder(
             playlist.id,
             updatePlaylistRequest
         )
-        playlistApi.postPlaylist(playlist.id, PostPlaylistRequest(playlist))
+        if (!orderResponse.isSuccessful) {
+            return IVResult(null, ERROR, orderResponse.getError())
+        }
+        val postResponse = playlistApi.postPlaylist(playlist.id, PostPlaylistRequest(playlist))
+        if (!postResponse.isSuccessful) {
+            return IVResult(null, ERROR, postResponse.getError())
+        }
         // Re-fetching returns the server's state after these calls, rather than echoing the input.
         return getPlaylist(playlist.id)
     }
