@@ -2,9 +2,10 @@ package com.dorrator.sdk.product.db
 
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import androidx.room.Update
 import com.dorrator.sdk.base.database.BaseDao
 import com.dorrator.sdk.base.entity.ApiSource
 import com.dorrator.sdk.base.entity.ApiSource.*
@@ -46,9 +47,9 @@ interface ProductDao: BaseDao<Product> {
     }
 
     /**
-     * Maps list rows onto the products entity; the list tables keep only id and sort.
+     * Writes rows into the list tables; the list tables keep only id and sort.
      */
-    @Update(entity = Product::class)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun updateRecommendedProducts(products: List<RecommendedProduct>)
 
     @Query("")
@@ -72,7 +73,7 @@ interface ProductDao: BaseDao<Product> {
     @Query("""update products_media set offline=0""")
     suspend fun setAllProductsOfflineOff()
 
-    @Update(entity = Product::class)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun updateFeaturedProducts(products: List<FeaturedProduct>)
 
     @Query("")
@@ -81,7 +82,7 @@ interface ProductDao: BaseDao<Product> {
     @Query("")
     fun allFeaturedProducts(): LiveData<List<Product>>
 
-    @Update(entity = Product::class)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun updatePopularProducts(products: List<PopularProduct>)
 
     @Query("")
@@ -90,7 +91,7 @@ interface ProductDao: BaseDao<Product> {
     @Query("")
     fun allPopularProducts(): LiveData<List<Product>>
 
-    @Update(entity = Product::class)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun updateRecentlyAddedProducts(products: List<RecentlyAddedProduct>)
 
     @Query("")
@@ -99,7 +100,7 @@ interface ProductDao: BaseDao<Product> {
     @Query("")
     fun allRecentlyAddedProducts(): LiveData<List<Product>>
 
-    @Update(entity = Product::class)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun updateFavoriteProducts(products: List<FavoriteProduct>)
 
     @Query("")
