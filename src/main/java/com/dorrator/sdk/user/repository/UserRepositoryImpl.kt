@@ -87,7 +87,7 @@ internal class UserRepositoryImpl(
     }
 
     override suspend fun getRandomUser(): User? {
-        return dao.allUsers().random()
+        return dao.allUsers().randomOrNull()
     }
 
     override suspend fun deleteUser(user: User) {
