@@ -47,9 +47,9 @@ class FavoritesFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Observing with the fragment as owner keeps this observer until the fragment is
-        // destroyed, and a recreated view adds another one.
-        favoriteViewModel.getFavorites().observe(this, Observer {
+        // Observing with the view as owner ends this observer with the view, so a recreated view
+        // does not add a second one.
+        favoriteViewModel.getFavorites().observe(viewLifecycleOwner, Observer {
             setItems(section = it)
         })
 

@@ -67,9 +67,9 @@ class SearchFragment : BaseFragment() {
 
         // No search term means no search is run and no rows are shown.
         searchTerm?.let {
-            // Observed with the fragment as owner, so a recreated view adds another observer to a
-            // new LiveData; each call to getSearchResults starts its own search.
-            searchViewModel.getSearchResults(it).observe(this,
+            // Observed with the view as owner, so a recreated view's observer replaces the old one;
+            // each call to getSearchResults starts its own search.
+            searchViewModel.getSearchResults(it).observe(viewLifecycleOwner,
                     Observer<List<ListRowSection>> { sections ->
                         binding.isLoading = false
                         adapter.setSections(sections)

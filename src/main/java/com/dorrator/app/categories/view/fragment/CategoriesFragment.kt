@@ -114,9 +114,8 @@ public class CategoriesFragment : BaseFragment() {
 
 
     private fun displayTopLevelCategories() {
-        // The fragment itself is the lifecycle owner, so observers added here live until the
-        // fragment is destroyed, not just its view.
-        viewModel.categories.observe(this, Observer {
+        // The view is the lifecycle owner, so observers added here end with the view.
+        viewModel.categories.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 displayChildrenCategories(it)
             }
@@ -127,7 +126,7 @@ public class CategoriesFragment : BaseFragment() {
     private fun fetchChildCategories(parentCategoryId: Long) {
         binding.isLoading = true
         viewModel.getChildCategories(parentCategoryId)
-            .observe(this, Observer { displayChildrenCategories(it) })
+            .observe(viewLifecycleOwner, Observer { displayChildrenCategories(it) })
     }
 
     private fun displayChildrenCategories(categories: List<Category>) {

@@ -59,7 +59,7 @@ class AddToPlaylistFragment : BaseFragment() {
         }
 
         // Every emission replaces the adapter's list and clears the loading state set above.
-        playlistViewModel.playlists.observe(this, Observer {
+        playlistViewModel.playlists.observe(viewLifecycleOwner, Observer {
             setPlaylists(it)
         })
         binding.recyclerView.adapter = addToPlaylistAdapter

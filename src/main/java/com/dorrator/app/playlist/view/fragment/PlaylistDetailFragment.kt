@@ -66,7 +66,7 @@ class PlaylistDetailFragment : BaseFragment() {
         // playlistId is never null, only zero.
         playlistId = arguments?.getLong(ARG_PLAYLIST_ID)
         playlistId?.let { playlistId ->
-            playlistViewModel.getPlaylistDetailListItems(playlistId).observe(this) { items ->
+            playlistViewModel.getPlaylistDetailListItems(playlistId).observe(viewLifecycleOwner) { items ->
                 items?.let {
                     setItems(it)
                 }
@@ -169,7 +169,7 @@ class PlaylistDetailFragment : BaseFragment() {
         }
         setTitle(newPlaylist?.title)
         newPlaylist?.let {
-            playlistViewModel.getGroupDownloadStatus(it).observe(this) { status ->
+            playlistViewModel.getGroupDownloadStatus(it).observe(viewLifecycleOwner) { status ->
                 status?.let { downloadStatus ->
                     adapter.setDownloadStatus(downloadStatus)
                 }
