@@ -143,6 +143,25 @@ class LibraryTest : AppTestBase() {
     }
 
     @Test
+    fun historyWithADocumentAndMediaWithoutACreationTimeOpensTheTappedMedia() {
+        val createdAt = standIn.content.media(104)!!.remove("created_at")
+        try {
+            assertTrue(signIn("ada@example.com", "secret-ada"))
+            viewed(104)
+            viewed(108)
+            val main = library()
+            tap(main, R.id.libraryFragment, main.getString(R.string.text_history))
+            tap(main, R.id.basicMediaListFragment, "Bodyweight fundamentals")
+            waitFor { nav(main).currentDestination?.id == R.id.mediaDetailFragment }
+            // the queue index points at the tapped media, past the document listed before it
+            val arguments = nav(main).currentBackStackEntry!!.arguments!!
+            assertEquals(104L, arguments.getLongArray("otherMediaIds")!![arguments.getInt("index")])
+        } finally {
+            standIn.content.media(104)!!.add("created_at", createdAt)
+        }
+    }
+
+    @Test
     fun emptyHistoryRecentlyViewedAndFavouritesShowTheirMessages() {
         assertTrue(signIn("ada@example.com", "secret-ada"))
         val viewed = standIn.content.viewed.remove(adaId)

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrator.live.LiveFragment
 import com.dorrator.live.livestreamdetail.LiveDetailActivity
@@ -163,6 +164,18 @@ class LiveTest : AppTestBase() {
         assertEquals(listOf(303L), adaRegistrations())
         assertNull(child(main)!!.findViewById<View>(R.id.details_tv))
         assertEquals(main.getString(R.string.sign_me_up).uppercase(), status(main, 302)?.uppercase())
+    }
+
+    @Test
+    fun aRegistrationMadeElsewhereShowsWhenTheScheduleResumes() {
+        val main = dayOf(302)
+        register(302)
+        // the schedule pauses, as under another screen, and resumes
+        val manager = (screen(main) as LiveFragment).childFragmentManager
+        val schedule = manager.findFragmentById(R.id.fragment_container)!!
+        for (state in listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED))
+            manager.beginTransaction().setMaxLifecycle(schedule, state).commitNow()
+        waitUntil { status(main, 302)?.uppercase() == main.getString(R.string.youre_in).uppercase() }
     }
 
     @Test

@@ -60,6 +60,13 @@ class IVAuthenticatorTest {
     }
 
     @Test
+    fun aStoredUserWhoseTokenWasInvalidatedIsStillLoggedIn() = runBlocking {
+        assertTrue(TestBackend.signIn("ada@example.com", "secret-ada"))
+        IVAuthenticator.accountManager.invalidateAuthToken(IVAuthenticator.accountType, IVAuthenticator.currentUserToken)
+        assertTrue(IVAuthenticator.verifyIfUserIsLoggedIn())
+    }
+
+    @Test
     fun pinLoginAndRejectedCredentials() {
         assertTrue(TestBackend.signIn("ada@example.com", "4711", AuthenticationType.PIN))
         assertFalse(TestBackend.signIn("ada@example.com", "wrong-password"))
