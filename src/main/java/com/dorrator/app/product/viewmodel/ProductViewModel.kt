@@ -35,11 +35,11 @@ class ProductViewModel(
 
   private val viewState = MutableLiveData<ProductDetailViewState>()
 
-  fun getState(productId: Long, lifecyclerOwner: LifecycleOwner): LiveData<ProductDetailViewState> = liveData(context = this@ProductViewModel.coroutineContext) {
+  fun getState(productId: Long, lifecycleOwner: LifecycleOwner): LiveData<ProductDetailViewState> = liveData(context = this@ProductViewModel.coroutineContext) {
     this@ProductViewModel.updateState(ProductDetailViewState(status = ProductDetailViewState.State.LOADING))
     var productSource: LiveData<List<ProductDetailListItem>>? = null
     var downloadSource: LiveData<GroupDownloadStatus>? = null
-    productRepository.getProductByIdAsLiveData(productId).observe(lifecyclerOwner, Observer { retrievedProduct ->
+    productRepository.getProductByIdAsLiveData(productId).observe(lifecycleOwner, Observer { retrievedProduct ->
       retrievedProduct?.let { product ->
         // go through every item and see if its rendition has a download and hence is available
         val isOffline = product.media?.all { it.download != null && it.download?.state != DownloadStatus.UNAVAILABLE } ?: true
@@ -49,11 +49,11 @@ class ProductViewModel(
         )
 
         // replace the previous item and download status sources with ones for the fresh product
-        productSource?.removeObservers(lifecyclerOwner)
-        downloadSource?.removeObservers(lifecyclerOwner)
+        productSource?.removeObservers(lifecycleOwner)
+        downloadSource?.removeObservers(lifecycleOwner)
         productSource = getProductDetailListItems(product)
         downloadSource = getGroupDownloadStatus(product)
-        productSource?.observe(lifecyclerOwner, Observer { productDetailItems ->
+        productSource?.observe(lifecycleOwner, Observer { productDetailItems ->
           this@ProductViewModel.updateState(
             ProductDetailViewState(
               product = product,
@@ -62,7 +62,7 @@ class ProductViewModel(
             )
           )
         })
-        downloadSource?.observe(lifecyclerOwner, Observer { downloadStatus ->
+        downloadSource?.observe(lifecycleOwner, Observer { downloadStatus ->
           this@ProductViewModel.updateState(
             ProductDetailViewState(
               product = product,
