@@ -48,7 +48,7 @@ class HomeAdapter(
      * their positions.
      */
     fun addSection(newSection: ListRowSection) {
-        val type = homeSections.indexOfFirst { section ->
+        val index = homeSections.indexOfFirst { section ->
             section.type == newSection.type
         }
         // Data classes compare by their lists, so an identical update returns early without a
@@ -57,9 +57,9 @@ class HomeAdapter(
             return
         }
 
-        homeSections.removeAt(type)
-        homeSections.add(type, newSection)
-        this.notifyItemChanged(type)
+        homeSections.removeAt(index)
+        homeSections.add(index, newSection)
+        this.notifyItemChanged(index)
     }
 
     override fun getItemCount() = homeSections.size
