@@ -178,6 +178,5 @@ class UserAccountAuthenticator(
   @Throws(IOException::class)
   private fun renewToken(account: Account) = runBlocking {
     IVAuthenticator.refreshToken(account)
-    Unit
   }
 }
