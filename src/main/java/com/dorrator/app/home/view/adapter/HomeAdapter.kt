@@ -122,11 +122,7 @@ class HomeAdapter(
 
             else -> {
                 //online shows the non-offline rows, offline shows only the offline rows
-                if ((!isOffline && (viewType != ViewHolderViewType.OFFLINE_MEDIA.value &&
-                            viewType != ViewHolderViewType.PLAYLISTS.value)) ||
-                    (isOffline && (viewType == ViewHolderViewType.OFFLINE_MEDIA.value ||
-                            viewType == ViewHolderViewType.PLAYLISTS.value))
-                ) {
+                if (matchesOfflineState(viewType)) {
                     CarouselViewHolder.new(
                         parent.context,
                         onMediaSelected,
