@@ -84,8 +84,8 @@ class NovodaDownloadRepository(
                 var total = 0.0f
 
                 // The list comes from the download manager, not from the emitted dao list, so each
-                // dao change only triggers a recount from the manager. It holds DOWNLOADING,
-                // DOWNLOADED and UNAVAILABLE items, so errored below counts the unavailable ones.
+                // dao change only triggers a recount from the manager. It holds items in every
+                // state, so errored below counts the unavailable ones.
                 val downloadsList = getAllDownloadsForIds(ids)
 
                 for (download in downloadsList) {
@@ -125,7 +125,6 @@ class NovodaDownloadRepository(
 
     private fun getAllDownloads() =
         downloadManager.allDownloadBatchStatuses.map { it.toIVDownload() }
-            .filter { it.state == DownloadStatus.DOWNLOADING || it.state == DownloadStatus.DOWNLOADED || it.state == DownloadStatus.UNAVAILABLE }
 
     override fun deleteAllDownloads() {
         for (downloadBatchStatus in downloadManager.allDownloadBatchStatuses) {
