@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrator.app.categories.view.fragment.CategoriesFragment
@@ -75,6 +76,14 @@ class CategoriesProductTest : AppTestBase() {
         media.binding.cardView.performClick()
         waitUntil { screen(activity) is MediaDetailFragment }
         assertEquals(105L, screen(activity)!!.requireArguments().getLong("mediaId"))
+    }
+
+    @Test
+    fun aCategoryTheStandInDoesNotHaveStopsLoadingAndShowsTheList() {
+        val activity = signedInMain()
+        toCategoriesTab(activity)
+        activity.findNavController(R.id.nav_host_fragment).navigate(R.id.categoryDetailFragment, bundleOf(CategoryDetailFragment.ARG_CATEGORY_ID to 999L))
+        waitUntil { (screen(activity) as? CategoryDetailFragment)?.takeIf { it.view != null }?.binding?.isLoading == false && list(activity).isShown }
     }
 
     /** The stand-in's favourites of ada, as "type:id". */

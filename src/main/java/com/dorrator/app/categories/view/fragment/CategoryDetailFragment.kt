@@ -93,16 +93,16 @@ class CategoryDetailFragment : BaseFragment() {
         categoryId = arguments?.getLong(ARG_CATEGORY_ID)
         categoryId?.let {
             val category = viewModel.getCategoryById(it)
-            // If the category is not found, isLoading stays true and the list is left as it was.
+            // If the category is not found, the list is left as it was.
             category?.let {
                 setUpContainerView(category.name, true)
                 adapter.setCaterizables(category.categorized?.items ?: emptyList())
                 // Only the resource ids of the category's media items are kept, in their original
                 // order.
                 categoryMediaIds = category.mediaItems.map { it.resourceId }.toLongArray()
-                binding.isLoading = false
             }
         }
+        binding.isLoading = false
     }
 
 
