@@ -94,6 +94,9 @@ class HomeTest : AppTestBase() {
                 atLeast.all { (rows[it.key] ?: 0) >= it.value } && home.context.getString(R.string.svod_title_based_on_favorites) in rows } }
             val featured = eachRow(home) { title, cards -> cardTitles(cards).takeIf { title == home.context.getString(R.string.svod_title_featured_media) } }
             assertEquals("Sun salutation basics", featured!!.first())
+            // a favourite's card draws its flag
+            val flag = eachRow(home) { title, cards -> cards.getChildAt(0).findViewById<View>(R.id.favorite_card_flag).takeIf { title == home.context.getString(R.string.svod_title_my_favorites) } }
+            assertTrue(flag!!.isShown && !flag.willNotDraw())
         } finally {
             background {
                 IVSDK.favoritesDataRepository.updateFavorite(101, ItemType.MEDIA)

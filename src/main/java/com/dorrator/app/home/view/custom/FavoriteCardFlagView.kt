@@ -34,6 +34,8 @@ class FavoriteCardFlagView @JvmOverloads constructor(context: Context, attrs: At
         // this tint later.
         mFavoriteDrawable!!.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
         mBackgroundPaint.color = mBackgroundColor
+        // A layout without a background skips onDraw unless drawing is enabled.
+        setWillNotDraw(false)
     }
 
     init {
