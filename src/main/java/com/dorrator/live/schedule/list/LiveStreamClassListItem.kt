@@ -34,6 +34,6 @@ data class LiveStreamClassListItem(
             otherInfo = duration
         }
 
-        status = Status.REGISTERED
+        status = Status.SIGN_ME_UP
     }
 }
