@@ -2,6 +2,8 @@ package com.dorrator.sdk
 
 import android.accounts.AccountManager
 import android.content.Intent
+import android.os.Looper
+import com.dorrator.sdk.clientaccount.entity.ClientAccount
 import com.dorrator.app.auth.di.authenticationModule
 import com.dorrator.sdk.authentication.AuthenticationType
 import com.dorrator.sdk.authentication.ForgotPasswordBody
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -78,6 +81,23 @@ class IVAuthenticatorTest {
     fun clientAccountLookupByEmail() = runBlocking {
         assertEquals(listOf(4242), IVAuthenticator.getClientAccounts("ada@example.com").map { it.id })
         assertTrue(IVAuthenticator.getClientAccounts("nobody@example.com").isEmpty())
+    }
+
+    @Test
+    fun observedClientAccountsAreThoseOfTheEmailAsked() {
+        fun observed(email: String): List<Int> {
+            var accounts: List<ClientAccount>? = null
+            IVAuthenticator.getAllClientAccountsAsLiveData(email).observeForever { accounts = it }
+            val end = System.currentTimeMillis() + 10_000
+            while (accounts == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            return accounts!!.map { it.id }
+        }
+        assertEquals(listOf(4242), observed("ada@example.com"))
+        assertEquals(listOf(5151), observed("grace@example.com"))
+        assertEquals(emptyList<Int>(), observed("nobody@example.com"))
     }
 
     @Test
