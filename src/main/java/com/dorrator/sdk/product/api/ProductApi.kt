@@ -38,12 +38,11 @@ interface ProductApi {
     ): Response<ProductListResponse>
 
     /**
-     * Id is nullable, so a null id still builds a request and the server decides the reply; paging
-     * applies to the attached media list.
+     * Paging applies to the attached media list.
      */
     @GET("api/apps/v3/products/{productId}")
     suspend fun getProductDetails(
-        @Path("productId") id: Long?,
+        @Path("productId") id: Long,
         @Query("page_number") pageNumber: Int = 1,
         @Query("per_page") perPage: Int = 100
     ): Response<ProductItemResponse>
