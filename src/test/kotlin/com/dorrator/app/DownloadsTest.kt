@@ -13,6 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrator.app.media.view.MediaDetailFragment
+import com.dorrator.app.media.view.ResolutionSelectorDialogFragment
 import com.dorrator.app.offline.OfflineMediaFragment
 import com.dorrator.app.offline.view.OfflineMediaItemViewHolder
 import com.dorrator.app.playlist.view.fragment.PlaylistDetailFragment
@@ -104,6 +105,19 @@ class DownloadsTest : AppTestBase() {
         confirm(switch)
         waitUntil { switch.text == "Download" && removed(101) }
         assertFalse(file.exists())
+    }
+
+    @Test
+    fun theResolutionChoiceCanBeRecreatedAsAfterARotation() {
+        val activity = signedInMain()
+        val switch = openMedia(activity, 101)
+        val before = ShadowDialog.getLatestDialog()
+        switch.performClick()
+        newDialog(before)
+        // the system recreates each shown fragment from its class name alone
+        val manager = screen(activity)!!.parentFragmentManager
+        val shown = manager.fragments.single { it is ResolutionSelectorDialogFragment }
+        assertTrue(manager.fragmentFactory.instantiate(activity.classLoader, shown.javaClass.name) is ResolutionSelectorDialogFragment)
     }
 
     @Test

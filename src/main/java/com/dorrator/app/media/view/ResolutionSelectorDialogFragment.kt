@@ -16,10 +16,10 @@ import com.dorrator.sdk.download.StreamResolution
 
 /**
  * Both callbacks are constructor arguments, so they are not restored if the system recreates the
- * dialog.
+ * dialog; the defaults give the no-argument constructor that the recreation uses.
  */
 class ResolutionSelectorDialogFragment(
-    val onResolutionSelected: (StreamResolution) -> Unit,
+    val onResolutionSelected: (StreamResolution) -> Unit = {},
     val onCancelSelected: (() -> Unit)? = null
 ) : DialogFragment(), AdapterView.OnItemClickListener {
 
