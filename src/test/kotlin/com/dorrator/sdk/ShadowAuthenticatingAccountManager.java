@@ -32,6 +32,20 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShadowAuthenticatingAccountManager extends ShadowAccountManager {
     public static IBinder authenticator;
 
+    // as the system does, callers on several threads read and drop tokens one at a time, under the
+    // lock that setAuthToken takes
+    @Implementation
+    @Override
+    protected synchronized String peekAuthToken(Account account, String authTokenType) {
+        return super.peekAuthToken(account, authTokenType);
+    }
+
+    @Implementation
+    @Override
+    protected synchronized void invalidateAuthToken(String accountType, String authToken) {
+        super.invalidateAuthToken(accountType, authToken);
+    }
+
     @Implementation
     @Override
     protected AccountManagerFuture<Bundle> getAuthToken(Account account, String authTokenType, Bundle options,
